@@ -1,0 +1,61 @@
+package app.ui.actions;
+
+import android.app.Dialog;
+import android.app.WallpaperManager;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.ralbevio.keyboardforiphone13.R;
+import com.ralbevio.keyboardforiphone13.activities.PhoneSetWallpaperActivity;
+
+import java.util.Objects;
+
+import app.ui.ads.AdManager;
+import app.ui.ads.AdManager.AdReadyChecker;
+
+/**
+ * The "Yes" button of the set-wallpaper dialog.
+ */
+public final class ConfirmWallpaperClickListener implements View.OnClickListener {
+   public final PhoneSetWallpaperActivity activity;
+   public final Dialog dialog;
+
+   public ConfirmWallpaperClickListener(PhoneSetWallpaperActivity activity, Dialog dialog) {
+      this.activity = activity;
+      this.dialog = dialog;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      PhoneSetWallpaperActivity activity = this.activity;
+      Dialog dialog = this.dialog;
+      Objects.requireNonNull(activity);
+      // When an ad is ready, SetWallpaperCallback does the work after the ad. Otherwise the same
+      // steps run inline here, so keep both in step.
+      if (AdReadyChecker.isReady()) {
+         AdManager.getInstance().show(new SetWallpaperCallback(activity));
+      } else {
+         // Same BitmapDrawable assumption as SetWallpaperCallback.
+         Bitmap bitmap = ((BitmapDrawable) activity.wallpaperView.getDrawable()).getBitmap();
+         // A failure is only logged; the success toast still shows.
+         try {
+            WallpaperManager.getInstance(activity).setBitmap(bitmap);
+         } catch (Exception e) {
+            e.printStackTrace();
+         }
+         View toastView = activity.getLayoutInflater().inflate(R.layout.custom_toast, (ViewGroup) activity.findViewById(R.id.custom_toast_layout));
+         ((TextView) toastView.findViewById(R.id.tvToast)).setText("Set Wallpaper Successfully");
+         Toast toast = new Toast(activity.getApplicationContext());
+         toast.setDuration(1);
+         toast.setGravity(80, 0, 150);
+         toast.setView(toastView);
+         toast.show();
+      }
+      // Runs in both branches as soon as show() returns.
+      dialog.dismiss();
+   }
+}

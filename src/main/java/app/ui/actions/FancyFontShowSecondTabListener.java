@@ -1,0 +1,27 @@
+package app.ui.actions;
+
+import android.view.View;
+
+import com.ralbevio.keyboardforiphone13.activities.FancyFontArtActivity;
+
+/**
+ * Click handler for the tab that uses style index 1. Its icon visibility is the reverse of the
+ * other tab's.
+ */
+public final class FancyFontShowSecondTabListener implements View.OnClickListener{ 
+	
+	public final FancyFontArtActivity activity;
+
+	public FancyFontShowSecondTabListener(FancyFontArtActivity fancyFontArtActivity) {
+		this.activity = fancyFontArtActivity;
+	}
+
+	public final void onClick(View view) {
+		FancyFontArtActivity activity = this.activity;
+		activity.fancyPressIcon.setVisibility(View.VISIBLE);
+        activity.decorativePressIcon.setVisibility(View.GONE);
+        // styleIndex is stored as well as passed on, so a later reset keeps this tab's style.
+        activity.styleIndex = 1;
+		activity.fontAdapter.setData(activity.inputText, 1);
+	}
+}

@@ -1,0 +1,31 @@
+package app.ui.actions;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import app.ui.ads.AdManager;
+
+import com.ralbevio.keyboardforiphone13.activities.AllLanguageActivity;
+import com.ralbevio.keyboardforiphone13.activities.HomeActivity;
+
+/**
+ * Ad callback that opens the language list from the home screen.
+ */
+public final class HomeAllLanguageOpenListener implements AdManager.ActionCallback{ 
+	
+	public final HomeActivity activity;
+
+	public HomeAllLanguageOpenListener(HomeActivity homeActivity) {
+		this.activity = homeActivity;
+	}
+
+	@Override
+	public final void onContinue() {
+		Activity activity = this.activity;
+
+        // The intent uses the application context but starts from the activity, so no new-task
+        // flag is needed.
+        Intent intent = new Intent(activity.getApplicationContext(), AllLanguageActivity.class);
+        activity.startActivity(intent);
+	}
+}

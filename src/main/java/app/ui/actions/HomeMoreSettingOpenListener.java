@@ -1,0 +1,30 @@
+package app.ui.actions;
+
+import android.content.Intent;
+
+import app.ui.ads.AdManager;
+
+import com.ralbevio.keyboardforiphone13.activities.HomeActivity;
+import com.ralbevio.keyboardforiphone13.activities.MoreSettingActivity;
+
+/**
+ * Ad callback that opens the settings screen from the home screen.
+ */
+public final class HomeMoreSettingOpenListener implements AdManager.ActionCallback{ 
+	
+	public final HomeActivity activity;
+
+	public HomeMoreSettingOpenListener(HomeActivity HomeActivity) {
+		this.activity = HomeActivity;
+	}
+
+	@Override
+	public final void onContinue() {
+		HomeActivity activity = this.activity;
+
+        // The intent uses the application context but starts from the activity, so no new-task
+        // flag is needed.
+        Intent intent = new Intent(activity.getApplicationContext(), MoreSettingActivity.class);
+        activity.startActivity(intent);
+	}
+}

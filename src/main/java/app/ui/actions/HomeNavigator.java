@@ -1,0 +1,27 @@
+package app.ui.actions;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import app.ads.AdManager;
+
+import com.ralbevio.keyboardforiphone13.activities.HomeActivity;
+import com.ralbevio.keyboardforiphone13.activities.KeyboardSetActivity;
+
+/** Ad callback that opens the home screen. */
+public final class HomeNavigator implements AdManager.ActionCallback {
+
+    public final KeyboardSetActivity activity;
+
+    public HomeNavigator(KeyboardSetActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onAction() {
+        // The Intent uses the application context, while the start goes through the activity
+        // itself.
+        Activity a = activity;
+        a.startActivity(new Intent(a.getApplicationContext(), HomeActivity.class));
+    }
+}

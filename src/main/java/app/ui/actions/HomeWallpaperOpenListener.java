@@ -1,0 +1,31 @@
+package app.ui.actions;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import app.ui.ads.AdManager;
+
+import com.ralbevio.keyboardforiphone13.activities.HomeActivity;
+import com.ralbevio.keyboardforiphone13.activities.PhoneWallpaperActivity;
+
+/**
+ * Ad callback that opens the wallpaper list from the home screen.
+ */
+public final class HomeWallpaperOpenListener implements AdManager.ActionCallback{ 
+	
+	public final HomeActivity activity;
+
+	public HomeWallpaperOpenListener(HomeActivity HomeActivity) {
+		this.activity =  HomeActivity;
+	}
+
+	@Override
+	public final void onContinue() {
+		Activity activity = this.activity;
+
+        // The intent uses the application context but starts from the activity, so no new-task
+        // flag is needed.
+        Intent intent = new Intent(activity.getApplicationContext(), PhoneWallpaperActivity.class);
+        activity.startActivity(intent);
+	}
+}

@@ -1,0 +1,38 @@
+package app.ui.actions;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.ralbevio.keyboardforiphone13.activities.KeyboardHeightActivity;
+
+import app.ui.settings.KeyboardSettings;
+
+/**
+ * The reset button restores defaultHeight for the keyboard preview and saves it.
+ */
+public final class KeyboardHeightResetListener implements View.OnClickListener {
+   public final KeyboardHeightActivity activity;
+
+   public KeyboardHeightResetListener(KeyboardHeightActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      KeyboardHeightActivity activity = this.activity;
+      // Read before setProgress(40) below, so progressValue and "progressDefault" keep the old
+      // slider position, not 40.
+      int progress = activity.heightSeekBar.getProgress();
+      int height = activity.defaultHeight;
+      KeyboardSettings.keyboardHeight = height;
+      // -1 is MATCH_PARENT for the width; the height goes in as pixels.
+      RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, height);
+      activity.keyboardView.setLayoutParams(params);
+      KeyboardSettings.progressValue = progress;
+      activity.prefsEditor.putInt("keyboardHeight", KeyboardSettings.keyboardHeight);
+      activity.prefsEditor.putInt("progressDefault", progress);
+      activity.prefsEditor.apply();
+      // Runs last. Any seek bar change listener fires after the values above are saved.
+      activity.heightSeekBar.setProgress(40);
+   }
+}

@@ -1,0 +1,37 @@
+package app.ui.actions;
+
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.ralbevio.keyboardforiphone13.R;
+import com.ralbevio.keyboardforiphone13.activities.PhoneSetWallpaperActivity;
+
+import app.ui.ads.AdManager.ActionCallback;
+
+/**
+ * Runs once an ad is done, saves the previewed bitmap and shows the folder name.
+ */
+public final class SaveWallpaperCallback implements ActionCallback {
+   public final PhoneSetWallpaperActivity activity;
+
+   public SaveWallpaperCallback(PhoneSetWallpaperActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final void execute() {
+      PhoneSetWallpaperActivity activity = this.activity;
+      // Assumes wallpaperView holds a BitmapDrawable.
+      activity.saveBitmap(((BitmapDrawable) activity.wallpaperView.getDrawable()).getBitmap());
+      View view = activity.getLayoutInflater().inflate(R.layout.custom_toast, (ViewGroup) activity.findViewById(R.id.custom_toast_layout));
+      ((TextView) view.findViewById(R.id.tvToast)).setText("Wallpaper Saved in /iPhone 13 Wallpapers");
+      Toast toast = new Toast(activity.getApplicationContext());
+      toast.setDuration(1);
+      toast.setGravity(80, 0, 150);
+      toast.setView(view);
+      toast.show();
+   }
+}

@@ -1,0 +1,48 @@
+package app.ui.actions;
+
+import android.app.WallpaperManager;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.ralbevio.keyboardforiphone13.R;
+import com.ralbevio.keyboardforiphone13.activities.PhoneSetWallpaperActivity;
+
+import app.ui.ads.AdManager.ActionCallback;
+
+/**
+ * Runs once the ad shown by ConfirmWallpaperClickListener is done, and sets the previewed image as
+ * the system wallpaper.
+ */
+public final class SetWallpaperCallback implements ActionCallback {
+   public final PhoneSetWallpaperActivity activity;
+
+   public SetWallpaperCallback(PhoneSetWallpaperActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final void execute() {
+      PhoneSetWallpaperActivity activity = this.activity;
+      // Assumes wallpaperView holds a BitmapDrawable; any other drawable throws ClassCastException
+      // here.
+      Bitmap bitmap = ((BitmapDrawable) activity.wallpaperView.getDrawable()).getBitmap();
+      // A failure is only logged, and the success toast below still shows.
+      try {
+         WallpaperManager.getInstance(activity).setBitmap(bitmap);
+      } catch (Exception e) {
+         e.printStackTrace();
+      }
+      View view = activity.getLayoutInflater().inflate(R.layout.custom_toast, (ViewGroup) activity.findViewById(R.id.custom_toast_layout));
+      ((TextView) view.findViewById(R.id.tvToast)).setText("Set Wallpaper Successfully");
+      Toast toast = new Toast(activity.getApplicationContext());
+      // 1 is Toast.LENGTH_LONG; gravity 80 is Gravity.BOTTOM, lifted 150 px.
+      toast.setDuration(1);
+      toast.setGravity(80, 0, 150);
+      toast.setView(view);
+      toast.show();
+   }
+}

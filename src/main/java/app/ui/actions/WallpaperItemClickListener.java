@@ -1,0 +1,38 @@
+package app.ui.actions;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import app.ui.ads.AdManager;
+
+import com.ralbevio.keyboardforiphone13.activities.PhoneSetWallpaperActivity;
+import com.ralbevio.keyboardforiphone13.activities.PhoneWallpaperActivity;
+
+/**
+ * Opens the set-wallpaper screen for the tapped item. When an ad is ready, a callback given the
+ * activity and tapped position goes to showAd instead.
+ */
+public final class WallpaperItemClickListener implements AdapterView.OnItemClickListener{ 
+	
+	public final PhoneWallpaperActivity activity;
+
+	public WallpaperItemClickListener(PhoneWallpaperActivity phoneWallpaperActivity) {
+		this.activity = phoneWallpaperActivity;
+	}
+
+	public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
+		PhoneWallpaperActivity activity = this.activity;
+        if(AdManager.AdReadyChecker.isReady()) {
+        	AdManager adManager = AdManager.getInstance();
+        	AdManager.ActionCallback cb = new WallpaperSetNavigator(activity, i);
+        	adManager.showAd(cb);
+        } else {
+            Intent intent = new Intent(activity, PhoneSetWallpaperActivity.class);
+            // The "POSITION" extra holds wallpaperIds[i], not i itself, so i must be a valid index
+            // into that array.
+            intent.putExtra("POSITION", activity.wallpaperIds[i]);
+            activity.startActivity(intent);
+        }
+	}
+}

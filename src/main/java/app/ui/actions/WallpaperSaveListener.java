@@ -1,0 +1,53 @@
+package app.ui.actions;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import app.ui.ads.AdManager;
+
+import com.ralbevio.keyboardforiphone13.R;
+import com.ralbevio.keyboardforiphone13.activities.PhoneSetWallpaperActivity;
+
+/**
+ * Saves the displayed wallpaper. When an ad is ready, a callback built with this activity goes to
+ * showAd instead.
+ */
+public final class WallpaperSaveListener implements View.OnClickListener{ 
+	
+	public final PhoneSetWallpaperActivity activity;
+
+	public WallpaperSaveListener(PhoneSetWallpaperActivity phoneSetWallpaperActivity) {
+		this.activity = phoneSetWallpaperActivity;
+	}
+
+	public final void onClick(View view) {
+		PhoneSetWallpaperActivity activity = this.activity;
+        if(AdManager.AdReadyChecker.isReady()) {
+        	AdManager adManager = AdManager.getInstance();
+			AdManager.ActionCallback cb = new SaveWallpaperCallback(activity);
+        	adManager.showAd(cb);
+        } else {
+        	// The image view must hold a BitmapDrawable; any other drawable type makes this cast
+        	// throw ClassCastException.
+        	Bitmap bitmap = ((BitmapDrawable)activity.wallpaperImage.getDrawable()).getBitmap();
+            activity.saveWallpaper(bitmap);
+            // A custom layout is inflated so the confirmation uses the app's toast style rather
+            // than the system default.
+            View inflate = activity.getLayoutInflater().inflate(
+                                            R.layout.custom_toast,
+                                            (ViewGroup) activity.findViewById(R.id.custom_toast_layout));
+            ((TextView) inflate.findViewById(R.id.tvToast)).setText("Wallpaper Saved in /iPhone 13 Wallpapers");
+            Toast toast = new Toast(activity.getApplicationContext());
+            toast.setDuration(Toast.LENGTH_LONG);
+            // 80 is Gravity.BOTTOM, so the toast sits near the bottom edge, lifted by a y offset
+            // of 150 pixels.
+            toast.setGravity(80, 0, 150);
+            toast.setView(inflate);
+            toast.show();
+        }
+	}
+}

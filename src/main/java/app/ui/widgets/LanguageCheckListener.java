@@ -1,0 +1,68 @@
+package app.ui.widgets;
+
+import android.view.View;
+
+import app.data.KeyboardSettings;
+import app.util.ToastHelper;
+
+import org.json.JSONArray;
+
+/**
+ * Language list check-box tap: adds or removes the language from the
+ * selection and saves it.
+ */
+public final class LanguageCheckListener implements View.OnClickListener {
+    public final LanguageAdapter adapter;
+    public final LanguageAdapter.LanguageViewHolder holder;
+    public final int position;
+
+    @Override
+    public final void onClick(View view) {
+        LanguageAdapter adapter = this.adapter;
+        LanguageAdapter.LanguageViewHolder holder = this.holder;
+        int i = position;
+        new StringBuilder().append("Call : ").append(holder.checkBox.isChecked());
+        KeyboardSettings.keyboardLayout = 0;
+        // The check box has already toggled itself on click, so isChecked() is the new state.
+        // Entries are "<name>.<position>", e.g. "Hindi" at 7 gives "Hindi.7".
+        if (holder.checkBox.isChecked()) {
+            KeyboardSettings.selectedLanguages.add(adapter.items.get(i) + "." + i);
+        } else if (!holder.checkBox.isChecked()) {
+            // At least one language always stays selected: unchecking the last one re-checks the
+            // box and removes nothing.
+            if (KeyboardSettings.selectedLanguages.size() > 1) {
+                KeyboardSettings.selectedLanguages.remove(adapter.items.get(i) + "." + i);
+            } else {
+                holder.checkBox.setChecked(true);
+            }
+        }
+        KeyboardSettings.saveLanguages(adapter.context);
+        if (KeyboardSettings.selectedLanguages.size() == 1) {
+            KeyboardSettings.keyboardLayout = 0;
+        }
+        // s and str2 hold the same entry. The id is its text after the last '.', e.g. "Hindi.7"
+        // gives 7.
+        String s = (String) ToastHelper.itemAt(KeyboardSettings.selectedLanguages, 1);
+        String str2 = (String) ToastHelper.itemAt(KeyboardSettings.selectedLanguages, 1);
+        s = s.substring(str2.lastIndexOf(".") + 1);
+        KeyboardSettings.currentLanguageId = Integer.parseInt(s);
+        // The selected index always points at the last entry of the list.
+        KeyboardSettings.selectedLanguageIndex = KeyboardSettings.selectedLanguages.size() - 1;
+        adapter.setLanguageName((String) ToastHelper.itemAt(KeyboardSettings.selectedLanguages, 1));
+        KeyboardSettings.keyboardLayout = 0;
+        adapter.editor.putInt("layout", 0);
+        // The whole list is stored as a JSON array string together with the derived id and index.
+        adapter.editor.putString("SelectedLanguages", new JSONArray(KeyboardSettings.selectedLanguages).toString());
+        adapter.editor.putInt("CurrLang", Integer.parseInt(s));
+        adapter.editor.putInt("SelectLang", KeyboardSettings.selectedLanguageIndex);
+        adapter.editor.commit();
+    }
+
+    public LanguageCheckListener(LanguageAdapter adapter,
+                                       LanguageAdapter.LanguageViewHolder holder,
+                                       int i) {
+        this.adapter = adapter;
+        this.holder = holder;
+        position = i;
+    }
+}

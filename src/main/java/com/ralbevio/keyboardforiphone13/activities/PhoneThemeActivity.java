@@ -1,0 +1,477 @@
+package com.ralbevio.keyboardforiphone13.activities;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.RemoteException;
+import android.preference.PreferenceManager;
+import android.text.TextUtils;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.BaseAdapter;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import b.b.c.j;
+
+import c.d.b.a.f.a.il2;
+import c.d.b.a.f.a.li;
+import c.d.b.a.f.a.no2;
+import c.d.b.a.f.a.qo2;
+import c.d.b.a.f.a.ri;
+import c.d.e.i;
+import c.d.e.o;
+import c.d.e.v;
+import c.f.a.b.f;
+import c.f.a.b.g;
+import c.f.a.b.h;
+import c.f.a.b.l;
+
+import app.ui.actions.AdCountdownTimer;
+import app.ui.actions.BackClickListener;
+import app.ui.actions.DismissThemeDialogListener;
+import app.ui.actions.ThemeClickListener;
+import app.ui.actions.ThemeItemClickListener;
+import app.ui.actions.ThemeSaveTask;
+import app.keyboard.core.ads.AdManager;
+import app.keyboard.core.common.KeyboardSettings;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.ralbevio.keyboardforiphone13.KeyboardApp;
+import com.ralbevio.keyboardforiphone13.R;
+
+import java.io.EOFException;
+import java.io.IOException;
+import java.io.StringReader;
+import java.lang.reflect.Type;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Objects;
+import java.util.concurrent.locks.ReentrantLock;
+
+/**
+ * Shows a grid of theme previews, one per file under assets/theme_store. The grid position is the
+ * theme index. An index found in lockedThemes is drawn without the premium badge.
+ */
+public class PhoneThemeActivity extends j {
+
+    public static final int defaultValue = 0;
+    public GridView themeGrid;
+    public SharedPreferences.Editor prefsEditor;
+    public SharedPreferences prefs;
+    public ThemeAdapter themeAdapter = new ThemeAdapter();
+    public String[] assetThemeNames;
+    public c.f.a.b.c_2 imageOptions;
+    public ArrayList<String> lockedThemes = new ArrayList<>();
+    public ArrayList<String> themeImageUris = new ArrayList<>();
+    public c.d.b.a.a.f0.a_2 rewardedAd;
+
+    @SuppressLint("CommitPrefEdits")
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_phone_theme);
+        AdManager.getInstance().loadBannerAd(this, findViewById(R.id.viewAdsBg), (LinearLayout) findViewById(R.id.admobFbBannerAd));
+        loadRewardedAd();
+        findViewById(R.id.ivBack)
+                .setOnClickListener(new BackClickListener(this));
+        themeGrid = (GridView) findViewById(R.id.gvTheme);
+        SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
+        prefs = defaultSharedPreferences;
+        prefsEditor = defaultSharedPreferences.edit();
+        c.f.a.b.c_2.b_2 optionsBuilder = new c.f.a.b.c_2.b_2();
+        optionsBuilder.h = true;
+        optionsBuilder.i = true;
+        Bitmap.Config config = Bitmap.Config.RGB_565;
+        if (config != null) {
+            optionsBuilder.k.inPreferredConfig = config;
+            imageOptions = optionsBuilder.a();
+            try {
+                new StringBuilder().append("Asset : ").append(getAssets().list("theme_store").length);
+                assetThemeNames = getAssets().list("theme_store");
+            } catch (IOException iOException) {
+                iOException.printStackTrace();
+            }
+            for (String str : assetThemeNames) {
+                this.themeImageUris.add("assets://theme_store/" + str);
+            }
+            // Parse the stored theme list; seed it with the first four themes when missing
+            i gson = new i();
+            String string = KeyboardApp.preferences.getString("themeLockedArray", null);
+            Type type = new c.d.e.e0.a_2<ArrayList<String>>() {
+            }.b;
+            Object obj = null;
+            c.d.e.e0.a_2<Object> typeToken = new c.d.e.e0.a_2<>(type);
+            // A missing "themeLockedArray" leaves obj null. An EOFException before any token also
+            // leaves obj null, so that value is reseeded the same way. Any other read failure is
+            // rethrown and ends onCreate.
+            if (string != null) {
+                StringReader stringReader = new StringReader(string);
+                c.d.e.f0.a_2 jsonReader = new c.d.e.f0.a_2(stringReader);
+                jsonReader.d = false;
+                jsonReader.d = true;
+                boolean isEmpty = true;
+                try {
+                    jsonReader.D();
+                    isEmpty = false;
+                    obj = gson.b(typeToken).a(jsonReader);
+                } catch (EOFException e) {
+                    if (!isEmpty) {
+                        throw new v(e);
+                    }
+                } catch (IllegalStateException e) {
+                    throw new v(e);
+                } catch (IOException e) {
+                    throw new v(e);
+                } catch (AssertionError e) {
+                    throw new AssertionError("AssertionError (GSON 2.10.1): " + e.getMessage(), e);
+                } finally {
+                    jsonReader.d = false;
+                }
+                // Once a value has been read, anything left after it other than the end of the
+                // document is rejected.
+                if (obj != null) {
+                    try {
+                        if (jsonReader.D() != c.d.e.f0.b_2.END_DOCUMENT) {
+                            throw new v("JSON document was not fully consumed.");
+                        }
+                    } catch (c.d.e.f0.d_2 e2) {
+                        throw new v(e2);
+                    } catch (IOException e3) {
+                        throw new o(e3);
+                    }
+                }
+            }
+            ArrayList<String> arrayList = (ArrayList) obj;
+            this.lockedThemes = arrayList;
+            // On first run indices 0 to 3 are seeded and written back, so later launches read this
+            // list instead of reseeding.
+            if (arrayList == null) {
+                ArrayList<String> arrayList2 = new ArrayList<>();
+                this.lockedThemes = arrayList2;
+                arrayList2.add("0");
+                this.lockedThemes.add("1");
+                this.lockedThemes.add("2");
+                this.lockedThemes.add("3");
+                String json = gson.e(this.lockedThemes);
+                KeyboardApp.editor.putString("themeLockedArray", json);
+                KeyboardApp.editor.apply();
+            }
+            // Set only after lockedThemes and themeImageUris are filled, because getView reads
+            // both.
+            this.themeGrid.setAdapter(this.themeAdapter);
+            return;
+        }
+        throw new IllegalArgumentException("bitmapConfig can't be null");
+    }
+
+    /**
+     * Requests only when c.d.b.b.a_2.o() returns 1. The unit id is read from "AdMobRewarded" with
+     * an empty default. A RemoteException is logged and not rethrown, so the screen keeps working
+     * without the ad.
+     */
+    public final void loadRewardedAd() {
+        if (c.d.b.b.a_2.o() == 1) {
+            qo2 requestConfig = new qo2();
+            requestConfig.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+            no2 adRequest = new no2(requestConfig);
+            String string = c.d.b.b.a_2.n().getString("AdMobRewarded", "");
+            c.d.b.a.a.f0.b_2 loadCallback = new c.d.b.a.a.f0.b_2() {
+            };
+            c.d.b.a.b.a_2.n(this, "Context cannot be null.");
+            c.d.b.a.b.a_2.n(string, "AdUnitId cannot be null.");
+            c.d.b.a.b.a_2.n(loadCallback, "LoadCallback cannot be null.");
+            li adLoader = new li(this, string);
+            try {
+                adLoader.a.K2(il2.a(adLoader.b, adRequest), new ri(loadCallback, adLoader));
+            } catch (RemoteException e) {
+                c.d.b.a.b.a_2.F2("#007 Could not call remote method.", e);
+            }
+        }
+    }
+
+    @SuppressLint("SetTextI18n")
+    public void showSetThemeDialog(int position, boolean isPremium) {
+        Dialog dialog = new Dialog(this);
+        Window window = dialog.getWindow();
+        Objects.requireNonNull(window);
+        window.setBackgroundDrawable(new ColorDrawable(0));
+        dialog.setContentView(R.layout.dialog_set_theme);
+        AppCompatTextView tvTitle = (AppCompatTextView) dialog.findViewById(R.id.tvTitle);
+        AppCompatTextView tvDismiss = (AppCompatTextView) dialog.findViewById(R.id.tvNo);
+        LinearLayout tvTheme = (LinearLayout) dialog.findViewById(R.id.llYes);
+        AppCompatImageView ivVideoAd = (AppCompatImageView) dialog.findViewById(R.id.ivVideoAd);
+        AppCompatTextView tvApply = (AppCompatTextView) dialog.findViewById(R.id.tvYes);
+        tvTitle.setText(getString(isPremium ? R.string.watch_video_ad_for_unlock_this_premium_colorful_themes : R.string.do_you_want_to_set_this_theme));
+        if (isPremium) {
+            tvDismiss.setText(getString(R.string.not_now));
+            ivVideoAd.setVisibility(View.VISIBLE);
+            int watchAdText = R.string.watch_ad;
+            tvApply.setText(getString(watchAdText));
+            // While the flag is set and the stored time is still ahead, a countdown runs on the
+            // confirm label in 1000 ms ticks. For example, a stored 12:00:10 against now 12:00:00
+            // gives 10000 ms. Once that time has passed, the flag is cleared and the plain label
+            // returns.
+            if (KeyboardApp.preferences.getBoolean("rewardWorkingBoolean", false)) {
+                Date date = new Date();
+                @SuppressLint("SimpleDateFormat") SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+                try {
+                    Date parse = simpleDateFormat.parse(KeyboardApp.preferences.getString("rewardWorkingTime", "2023-09-06 13:30:00"));
+                    if (!date.after(parse)) {
+                        Objects.requireNonNull(parse);
+                        new AdCountdownTimer(this, parse.getTime() - date.getTime(), 1000L, tvApply).start();
+                    } else {
+                        KeyboardApp.editor.putBoolean("rewardWorkingBoolean", false);
+                        KeyboardApp.editor.apply();
+                        tvApply.setText(getString(watchAdText));
+                    }
+                } catch (ParseException e) {
+                    // A stored time that does not match yyyy-MM-dd HH:mm:ss throws here and stops
+                    // the dialog from showing.
+                    throw new RuntimeException(e);
+                }
+            } else {
+                tvApply.setText(getString(watchAdText));
+            }
+        } else {
+            tvDismiss.setText(getString(R.string.no));
+            ivVideoAd.setVisibility(View.GONE);
+            int yesText = R.string.yes;
+            tvApply.setText(getString(yesText));
+        }
+        tvDismiss.setOnClickListener(new DismissThemeDialogListener(dialog));
+        tvTheme.setOnClickListener(new ThemeClickListener(this, isPremium, position, dialog));
+        dialog.show();
+    }
+
+    @SuppressLint("SetTextI18n")
+    public final void applyTheme(Dialog dialog, int position) {
+        ProgressDialog progressDialog = new ProgressDialog(this);
+        progressDialog.setMessage("Please Wait !");
+        progressDialog.show();
+        new Thread(new ThemeSaveTask(this, position, dialog, progressDialog)).start();
+        dialog.dismiss();
+    }
+
+    @SuppressLint({"ViewHolder", "InflateParams"})
+    public class ThemeAdapter extends BaseAdapter {
+
+        @Override
+        public int getCount() {
+            return themeImageUris.size();
+        }
+
+        @Override
+        public Object getItem(int position) {
+            return themeImageUris.get(position);
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return (long) position;
+        }
+
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent) {
+            // A new row is inflated on every call and convertView is ignored, so no recycled row
+            // can carry an old badge or selection.
+            View itemView = getLayoutInflater().inflate(R.layout.adapter_phone_theme, null);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) itemView.findViewById(R.id.ivTheme);
+            ImageView ivSelected = (AppCompatImageView) itemView.findViewById(R.id.ivSelectedTheme);
+            LottieAnimationView premiumImage = (LottieAnimationView) itemView.findViewById(R.id.ivPremium);
+            if (!lockedThemes.contains(String.valueOf(position))) {
+                premiumImage.setVisibility(View.VISIBLE);
+            } else {
+                premiumImage.setVisibility(View.GONE);
+            }
+            // Every bind replaces the grid's item click listener. The active listener therefore
+            // holds the badge view of the row bound most recently.
+            themeGrid.setOnItemClickListener(new ThemeItemClickListener(this, premiumImage));
+
+            // Display the theme preview through the image loader
+            c.f.a.b.d_2 imageLoader = c.f.a.b.d_2.b();
+            String uri = themeImageUris.get(position);
+            c.f.a.b.c_2 options = imageOptions;
+            // All callbacks are empty, so load success and failure are not reported anywhere.
+            c.f.a.b.r.a_2 loadingListener = new c.f.a.b.r.a_2() {
+                @Override
+                public void a(String imageUri, View view, Bitmap loadedImage) {
+                }
+
+                @Override
+                public void b(String imageUri, View view, c.f.a.b.m.b_2 failReason) {
+                }
+
+                @Override
+                public void c(String imageUri, View view) {
+                }
+            };
+            c.f.a.b.q.b_2 imageAware = new c.f.a.b.q.b_2(appCompatImageView);
+            c.f.a.b.e configuration = imageLoader.a;
+            if (configuration == null) {
+                throw new IllegalStateException("ImageLoader must be init with configuration before using");
+            }
+            // imageOptions is set in onCreate before the adapter is attached, so the configuration
+            // default is a fallback only.
+            if (options == null) {
+                options = configuration.m;
+            }
+            // For an empty uri, the view's key entry is removed and the empty image is shown. A
+            // nonzero resource id wins over options.e.
+            if (TextUtils.isEmpty(uri)) {
+                imageLoader.b.e.remove(Integer.valueOf(imageAware.a()));
+                imageAware.d();
+                Drawable emptyDrawable = options.e;
+                if (emptyDrawable != null || options.b != 0) {
+                    Resources resources = imageLoader.a.a;
+                    int emptyRes = options.b;
+                    imageAware.b(emptyRes != 0 ? resources.getDrawable(emptyRes) : emptyDrawable);
+                } else {
+                    imageAware.b(null);
+                }
+                imageAware.d();
+            } else {
+                // Each dimension is taken from the view's measured size when imageAware.b is set
+                // and its layout size is not -2. Otherwise it comes from the layout size, then
+                // from the "mMaxWidth"/"mMaxHeight" lookup, and finally from the screen. For
+                // example, a 300 px wide view with no positive height on a 1080x2340 screen gives
+                // 300x2340.
+                DisplayMetrics displayMetrics = imageLoader.a.a.getDisplayMetrics();
+                int widthPixels = displayMetrics.widthPixels;
+                int heightPixels = displayMetrics.heightPixels;
+                c.f.a.b.m.e defaultMaxSize = c.f.a.c.a_2.a;
+                View widthView = imageAware.a.get();
+                int width;
+                if (widthView != null) {
+                    ViewGroup.LayoutParams layoutParams = widthView.getLayoutParams();
+                    if (imageAware.b && layoutParams != null && layoutParams.width != -2) {
+                        width = widthView.getWidth();
+                    } else {
+                        width = 0;
+                    }
+                    if (width <= 0 && layoutParams != null) {
+                        width = layoutParams.width;
+                    }
+                } else {
+                    width = 0;
+                }
+                if (width <= 0) {
+                    ImageView maxWidthView = (ImageView) imageAware.a.get();
+                    if (maxWidthView != null) {
+                        width = c.f.a.b.q.b_2.c(maxWidthView, "mMaxWidth");
+                    }
+                }
+                if (width > 0) {
+                    widthPixels = width;
+                }
+                View heightView = imageAware.a.get();
+                int height;
+                if (heightView != null) {
+                    ViewGroup.LayoutParams layoutParams = heightView.getLayoutParams();
+                    if (imageAware.b && layoutParams != null && layoutParams.height != -2) {
+                        height = heightView.getHeight();
+                    } else {
+                        height = 0;
+                    }
+                    if (height <= 0 && layoutParams != null) {
+                        height = layoutParams.height;
+                    }
+                } else {
+                    height = 0;
+                }
+                if (height <= 0) {
+                    ImageView maxHeightView = (ImageView) imageAware.a.get();
+                    if (maxHeightView != null) {
+                        height = c.f.a.b.q.b_2.c(maxHeightView, "mMaxHeight");
+                    }
+                }
+                int targetHeight = height > 0 ? height : heightPixels;
+                c.f.a.b.m.e targetSize = new c.f.a.b.m.e(widthPixels, targetHeight);
+                String memoryCacheKey = new StringBuilder(uri).append("_").append(targetSize.a).append("x").append(targetSize.b).toString();
+                // The key is recorded for this view before the cache lookup, so the entry reflects
+                // the latest request for the view.
+                imageLoader.b.e.put(imageAware.a(), memoryCacheKey);
+                imageAware.d();
+                Bitmap bitmap = imageLoader.a.i.a(memoryCacheKey);
+                // On a miss or a recycled bitmap, the loading image is shown first. When options.s
+                // is set, the load task runs inline on this thread. Otherwise it is queued on the
+                // executor in g.d.
+                if (bitmap == null || bitmap.isRecycled()) {
+                    Drawable loadingDrawable = options.d;
+                    if (loadingDrawable != null || options.a != 0) {
+                        Resources resources = imageLoader.a.a;
+                        int loadingRes = options.a;
+                        if (loadingRes != 0) {
+                            loadingDrawable = resources.getDrawable(loadingRes);
+                        }
+                        imageAware.b(loadingDrawable);
+                    } else if (options.g) {
+                        loadingDrawable = null;
+                        imageAware.b(loadingDrawable);
+                    }
+                    g engine = imageLoader.b;
+                    // One lock per uri is created on first use and shared by every later request
+                    // for that uri.
+                    ReentrantLock lock = engine.f.get(uri);
+                    if (lock == null) {
+                        lock = new ReentrantLock();
+                        engine.f.put(uri, lock);
+                    }
+                    h loadingInfo = new h(uri, imageAware, targetSize, memoryCacheKey, options, loadingListener, null, lock);
+                    Handler handler = c.f.a.b.d_2.a(options);
+                    c.f.a.b.j loadTask = new c.f.a.b.j(imageLoader.b, loadingInfo, handler);
+                    if (options.s) {
+                        loadTask.run();
+                    } else {
+                        g taskEngine = imageLoader.b;
+                        taskEngine.d.execute(new f(taskEngine, loadTask));
+                    }
+                } else {
+                    c.f.a.c.c_2.a("Load image from memory cache [%s]", memoryCacheKey);
+                    // On a cache hit with options.p set, display goes through a task. Without it,
+                    // the bitmap is handed straight to options.q on this thread.
+                    if (options.p != null) {
+                        g engine = imageLoader.b;
+                        ReentrantLock lock = engine.f.get(uri);
+                        if (lock == null) {
+                            lock = new ReentrantLock();
+                            engine.f.put(uri, lock);
+                        }
+                        h loadingInfo = new h(uri, imageAware, targetSize, memoryCacheKey, options, loadingListener, null, lock);
+                        Handler handler = c.f.a.b.d_2.a(options);
+                        l displayTask = new l(imageLoader.b, bitmap, loadingInfo, handler);
+                        if (options.s) {
+                            displayTask.run();
+                        } else {
+                            g taskEngine = imageLoader.b;
+                            taskEngine.a();
+                            taskEngine.c_4.execute(displayTask);
+                        }
+                    } else {
+                        options.q.a(bitmap, imageAware);
+                        imageAware.d();
+                    }
+                }
+            }
+            // Only the row whose position equals KeyboardSettings.selectedTheme shows the selected
+            // mark.
+            ivSelected.setVisibility(position == KeyboardSettings.selectedTheme ? View.VISIBLE : View.GONE);
+            return itemView;
+        }
+    }
+}

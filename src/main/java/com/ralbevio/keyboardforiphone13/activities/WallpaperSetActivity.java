@@ -1,0 +1,135 @@
+package com.ralbevio.keyboardforiphone13.activities;
+
+import helpers.PathUtils;
+import helpers.FileNameBuilder;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.bumptech.glide.Glide;
+import com.ralbevio.keyboardforiphone13.R;
+
+import ads.AdManager;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import listeners.ContentClickListener;
+import listeners.BackClickListener;
+import listeners.TapClickListener;
+
+import download.DownloadClickListener;
+
+/**
+ * Extends plain Activity, not BaseActivity like the other screens.
+ */
+public class WallpaperSetActivity extends Activity {
+
+    public AppCompatImageView wallpaperImage;
+
+    public static final int DEFAULT_VALUE = 0;
+
+    @SuppressLint({"SimpleDateFormat", "SetTextI18n"})
+    public final void saveBitmap(Bitmap bitmap) {
+
+        View view = getLayoutInflater().inflate(R.layout.custom_toast, findViewById(R.id.custom_toast_layout));
+        TextView toastTextView = view.findViewById(R.id.tvToast);
+        toastTextView.setText("Wallpaper Saved in /Emoji Keyboard - Wallpapers");
+        Toast toast = new Toast(getApplicationContext());
+        toast.setDuration(Toast.LENGTH_LONG);
+
+        toast.setGravity(Gravity.BOTTOM, 0, 150);
+
+        toast.setView(view);
+        toast.show();
+
+        String extr = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).toString();
+        File myDir = new File(PathUtils.join(extr, "/Emoji Keyboard - Wallpapers"));
+        // The mkdirs result is not checked. If the folder cannot be made, opening the stream below
+        // throws and the catch handles it.
+        myDir.mkdirs();
+        String prefix = "Wallpaper";
+        // Names have one-second resolution. Two saves within the same second get the same name,
+        // and the earlier file is deleted and replaced.
+        String timestamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
+        String suffix = ".jpg";
+        String fileName = FileNameBuilder.build(prefix, timestamp, suffix);
+        File dest = new File(myDir, fileName);
+
+        if (dest.exists()) {
+            dest.delete();
+        }
+
+        try {
+            FileOutputStream out = new FileOutputStream(dest);
+
+            // Quality 100 is the highest JPEG setting. JPEG stores no alpha, so any transparency
+            // is lost.
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            out.flush();
+            out.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_wallpaper_set);
+        AdManager.getInstance().loadBanner(this, findViewById(R.id.viewAdsBg), findViewById(R.id.admobBannerAd));
+        findViewById(R.id.ivBack).setOnClickListener(new ContentClickListener(this, 2));
+
+        wallpaperImage = findViewById(R.id.ivImageWallpaper);
+        String wallpaperImagePath = getIntent().getExtras().getString("wallpaperImage");
+        Glide.c(this).b(this).l(wallpaperImagePath).v(wallpaperImage);
+        findViewById(R.id.llShare).setOnClickListener(new TapClickListener(this, 2));
+
+        findViewById(R.id.llDownload).setOnClickListener(new DownloadClickListener(this, 2));
+
+        findViewById(R.id.llSetWallpaper).setOnClickListener(new BackClickListener(this, 2));
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Only request code 144 is handled. Results for other codes are ignored.
+        switch (requestCode) {
+            case 144:
+                // Up to API 32 the first two requested permissions must both be granted
+                if (Build.VERSION.SDK_INT <= 32) {
+                    // The request must have asked for at least two permissions, because index 1 is
+                    // read after checking only length > 0.
+                    if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+                        // The view must hold a BitmapDrawable by this point. Any other drawable
+                        // type makes the cast throw.
+                        saveBitmap(((BitmapDrawable) wallpaperImage.getDrawable()).getBitmap());
+                    } else {
+                        Toast.makeText(WallpaperSetActivity.this, "Permission Denied !", Toast.LENGTH_SHORT).show();
+                    }
+                } else {
+                    // From API 33 on, only the first result decides whether the save happens.
+                    if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                        saveBitmap(((BitmapDrawable) wallpaperImage.getDrawable()).getBitmap());
+                    } else {
+                        Toast.makeText(WallpaperSetActivity.this, "Permission Denied !", Toast.LENGTH_SHORT).show();
+                    }
+                }
+                break;
+        }
+    }
+}
