@@ -8,8 +8,8 @@ import com.ralbevio.keyboardforiphone13.activities.HomeActivity;
 
 import java.util.Objects;
 
-import app.ui.ads.AdManager;
-import app.ui.ads.AdManager.AdReadyChecker;
+import com.ralbevio.keyboardforiphone13.ads.AdManager;
+import com.ralbevio.keyboardforiphone13.ads.AdManager.AdReadyChecker;
 
 /**
  * Opens the language list. When an ad is ready, it hands OpenAllLanguageCallback to the ad first.
@@ -26,7 +26,7 @@ public final class AllLanguageClickListener implements View.OnClickListener {
       HomeActivity activity = this.activity;
       Objects.requireNonNull(activity);
       if (AdReadyChecker.isReady()) {
-         AdManager.getInstance().show(new OpenAllLanguageCallback(activity));
+         AdManager.getInstance().show(new HomeAllLanguageOpenListener(activity));
       } else {
          activity.startActivity(new Intent(activity.getApplicationContext(), AllLanguageActivity.class));
       }

@@ -4,7 +4,7 @@ import android.app.Dialog;
 
 import com.ralbevio.keyboardforiphone13.activities.PhoneThemeActivity;
 
-import app.ui.ads.AdManager.ActionCallback;
+import com.ralbevio.keyboardforiphone13.ads.AdManager.ActionCallback;
 
 /**
  * Runs once an ad is done, applies the theme at position and closes its dialog.

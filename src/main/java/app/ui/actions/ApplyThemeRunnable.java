@@ -14,7 +14,7 @@ import com.ralbevio.keyboardforiphone13.activities.PhoneThemeActivity;
 
 import java.util.Objects;
 
-import app.ui.settings.KeyboardSettings;
+import com.ralbevio.keyboardforiphone13.settings.KeyboardSettings;
 
 /**
  * Last step of applying a theme: closes both dialogs, records the selection, reports the result

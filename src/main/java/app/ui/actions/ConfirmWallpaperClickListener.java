@@ -14,8 +14,8 @@ import com.ralbevio.keyboardforiphone13.activities.PhoneSetWallpaperActivity;
 
 import java.util.Objects;
 
-import app.ui.ads.AdManager;
-import app.ui.ads.AdManager.AdReadyChecker;
+import com.ralbevio.keyboardforiphone13.ads.AdManager;
+import com.ralbevio.keyboardforiphone13.ads.AdManager.AdReadyChecker;
 
 /**
  * The "Yes" button of the set-wallpaper dialog.

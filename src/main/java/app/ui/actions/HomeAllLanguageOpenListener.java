@@ -3,7 +3,7 @@ package app.ui.actions;
 import android.app.Activity;
 import android.content.Intent;
 
-import app.ui.ads.AdManager;
+import com.ralbevio.keyboardforiphone13.ads.AdManager;
 
 import com.ralbevio.keyboardforiphone13.activities.AllLanguageActivity;
 import com.ralbevio.keyboardforiphone13.activities.HomeActivity;
@@ -20,7 +20,7 @@ public final class HomeAllLanguageOpenListener implements AdManager.ActionCallba
 	}
 
 	@Override
-	public final void onContinue() {
+	public final void execute() {
 		Activity activity = this.activity;
 
         // The intent uses the application context but starts from the activity, so no new-task

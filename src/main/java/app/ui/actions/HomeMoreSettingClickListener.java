@@ -3,7 +3,7 @@ package app.ui.actions;
 import android.content.Intent;
 import android.view.View;
 
-import app.ui.ads.AdManager;
+import com.ralbevio.keyboardforiphone13.ads.AdManager;
 
 import com.ralbevio.keyboardforiphone13.activities.HomeActivity;
 import com.ralbevio.keyboardforiphone13.activities.MoreSettingActivity;
@@ -26,7 +26,7 @@ public final class HomeMoreSettingClickListener implements View.OnClickListener{
         if(AdManager.AdReadyChecker.isReady()) {
         	AdManager adManager = AdManager.getInstance();
 			AdManager.ActionCallback cb = new HomeMoreSettingOpenListener(activity);
-        	adManager.showAd(cb);
+        	adManager.show(cb);
         } else {
             activity.startActivity(new Intent(activity.getApplicationContext(), MoreSettingActivity.class));
         }

@@ -2,7 +2,7 @@ package app.ui.actions;
 
 import android.content.Intent;
 
-import app.ui.ads.AdManager;
+import com.ralbevio.keyboardforiphone13.ads.AdManager;
 
 import com.ralbevio.keyboardforiphone13.activities.HomeActivity;
 import com.ralbevio.keyboardforiphone13.activities.MoreSettingActivity;
@@ -19,7 +19,7 @@ public final class HomeMoreSettingOpenListener implements AdManager.ActionCallba
 	}
 
 	@Override
-	public final void onContinue() {
+	public final void execute() {
 		HomeActivity activity = this.activity;
 
         // The intent uses the application context but starts from the activity, so no new-task

@@ -3,7 +3,7 @@ package app.ui.actions;
 import android.app.Activity;
 import android.content.Intent;
 
-import app.ads.AdManager;
+import com.ralbevio.keyboardforiphone13.ads.AdManager;
 
 import com.ralbevio.keyboardforiphone13.activities.HomeActivity;
 import com.ralbevio.keyboardforiphone13.activities.KeyboardSetActivity;
@@ -18,7 +18,7 @@ public final class HomeNavigator implements AdManager.ActionCallback {
     }
 
     @Override
-    public final void onAction() {
+    public final void execute() {
         // The Intent uses the application context, while the start goes through the activity
         // itself.
         Activity a = activity;

@@ -3,7 +3,7 @@ package app.ui.actions;
 import android.content.Intent;
 import android.view.View;
 
-import app.ui.ads.AdManager;
+import com.ralbevio.keyboardforiphone13.ads.AdManager;
 
 import com.ralbevio.keyboardforiphone13.activities.KeyboardHeightActivity;
 import com.ralbevio.keyboardforiphone13.activities.MoreSettingActivity;
@@ -24,7 +24,7 @@ public final class KeyboardHeightOpenListener implements View.OnClickListener{
         // When an ad is ready, showAd gets a callback that starts the same screen. Otherwise the
         // screen starts directly.
         if(AdManager.AdReadyChecker.isReady()) {
-        	AdManager.getInstance().showAd(new MoreSettingKeyboardHeightListener(this.activity));
+        	AdManager.getInstance().show(new MoreSettingKeyboardHeightListener(this.activity));
         } else {
             activity.startActivity(new Intent(activity.getApplicationContext(), KeyboardHeightActivity.class));
         }

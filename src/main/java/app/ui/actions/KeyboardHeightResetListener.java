@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 
 import com.ralbevio.keyboardforiphone13.activities.KeyboardHeightActivity;
 
-import app.ui.settings.KeyboardSettings;
+import com.ralbevio.keyboardforiphone13.settings.KeyboardSettings;
 
 /**
  * The reset button restores defaultHeight for the keyboard preview and saves it.

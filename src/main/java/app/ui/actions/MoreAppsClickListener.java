@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import app.prefs.AppPreferences;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -24,6 +25,6 @@ public final class MoreAppsClickListener implements View.OnClickListener {
       Activity activity = this.activity;
       Objects.requireNonNull(activity);
       // The target comes from the MoreAppLink1 setting, not from this code.
-      activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(c.d.b.b.a_2.n().getString("MoreAppLink1", ""))));
+      activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppPreferences.get().getString("MoreAppLink1", ""))));
    }
 }

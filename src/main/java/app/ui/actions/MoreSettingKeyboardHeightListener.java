@@ -3,7 +3,7 @@ package app.ui.actions;
 import android.app.Activity;
 import android.content.Intent;
 
-import app.ui.ads.AdManager;
+import com.ralbevio.keyboardforiphone13.ads.AdManager;
 
 import com.ralbevio.keyboardforiphone13.activities.KeyboardHeightActivity;
 import com.ralbevio.keyboardforiphone13.activities.MoreSettingActivity;
@@ -20,7 +20,7 @@ public final class MoreSettingKeyboardHeightListener implements AdManager.Action
 	}
 
 	@Override
-	public final void onContinue() {
+	public final void execute() {
 		Activity activity = this.activity;
 
         Intent intent = new Intent(activity.getApplicationContext(), KeyboardHeightActivity.class);

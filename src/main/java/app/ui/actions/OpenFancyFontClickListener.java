@@ -8,8 +8,8 @@ import com.ralbevio.keyboardforiphone13.activities.HomeActivity;
 
 import java.util.Objects;
 
-import app.ui.ads.AdManager;
-import app.ui.ads.AdManager.AdReadyChecker;
+import com.ralbevio.keyboardforiphone13.ads.AdManager;
+import com.ralbevio.keyboardforiphone13.ads.AdManager.AdReadyChecker;
 
 /**
  * Both branches end in FancyFontArtActivity. When an ad is ready, OpenFancyFontCallback starts it

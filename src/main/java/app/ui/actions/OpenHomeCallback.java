@@ -8,7 +8,7 @@ import com.ralbevio.keyboardforiphone13.activities.KeyboardSetActivity;
 
 import java.util.Objects;
 
-import app.ui.ads.AdManager.ActionCallback;
+import com.ralbevio.keyboardforiphone13.ads.AdManager.ActionCallback;
 
 /**
  * Runs once an ad is done and opens HomeActivity. KeyboardSetActivity is not finished, so it stays

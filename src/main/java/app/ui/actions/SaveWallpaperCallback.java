@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.ralbevio.keyboardforiphone13.R;
 import com.ralbevio.keyboardforiphone13.activities.PhoneSetWallpaperActivity;
 
-import app.ui.ads.AdManager.ActionCallback;
+import com.ralbevio.keyboardforiphone13.ads.AdManager.ActionCallback;
 
 /**
  * Runs once an ad is done, saves the previewed bitmap and shows the folder name.

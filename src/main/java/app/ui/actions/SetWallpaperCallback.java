@@ -11,7 +11,7 @@ import android.widget.Toast;
 import com.ralbevio.keyboardforiphone13.R;
 import com.ralbevio.keyboardforiphone13.activities.PhoneSetWallpaperActivity;
 
-import app.ui.ads.AdManager.ActionCallback;
+import com.ralbevio.keyboardforiphone13.ads.AdManager.ActionCallback;
 
 /**
  * Runs once the ad shown by ConfirmWallpaperClickListener is done, and sets the previewed image as

@@ -2,7 +2,7 @@ package app.ui.actions;
 
 import android.view.View;
 
-import app.ui.settings.KeyboardSettings;
+import com.ralbevio.keyboardforiphone13.settings.KeyboardSettings;
 
 import com.ralbevio.keyboardforiphone13.activities.MoreSettingActivity;
 

@@ -13,8 +13,8 @@ import com.ralbevio.keyboardforiphone13.activities.PhoneThemeActivity;
 
 import java.util.Objects;
 
-import app.ui.ads.AdManager;
-import app.ui.ads.AdManager.AdReadyChecker;
+import com.ralbevio.keyboardforiphone13.ads.AdManager;
+import com.ralbevio.keyboardforiphone13.ads.AdManager.AdReadyChecker;
 
 /**
  * The action button of the theme dialog. requiresAd comes from ThemeItemClickListener: it is true

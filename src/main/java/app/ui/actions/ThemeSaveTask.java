@@ -3,7 +3,7 @@ package app.ui.actions;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 
-import app.data.KeyboardSettings;
+import com.ralbevio.keyboardforiphone13.settings.KeyboardSettings;
 
 import com.ralbevio.keyboardforiphone13.activities.PhoneThemeActivity;
 

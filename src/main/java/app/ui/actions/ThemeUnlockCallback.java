@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import app.prefs.AppPreferences;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,7 +52,7 @@ public class ThemeUnlockCallback extends c.d.b.a.a.m {
       int seconds = date.getSeconds();
       // Seconds over 59 roll into minutes and hours. For example, a timer of 300 at 10:00:20 gives
       // setSeconds(320), which is 10:05:20.
-      date.setSeconds(c.d.b.b.a_2.n().getInt("AdMobAdRewardTimer", 0) + seconds);
+      date.setSeconds(AppPreferences.get().getInt("AdMobAdRewardTimer", 0) + seconds);
       // Local time text; any reader must parse it with the same pattern.
       value = (new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")).format(date);
       KeyboardApp.editor.putString("rewardWorkingTime", value);

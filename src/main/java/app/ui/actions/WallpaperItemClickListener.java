@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import app.ui.ads.AdManager;
+import com.ralbevio.keyboardforiphone13.ads.AdManager;
 
 import com.ralbevio.keyboardforiphone13.activities.PhoneSetWallpaperActivity;
 import com.ralbevio.keyboardforiphone13.activities.PhoneWallpaperActivity;
@@ -26,7 +26,7 @@ public final class WallpaperItemClickListener implements AdapterView.OnItemClick
         if(AdManager.AdReadyChecker.isReady()) {
         	AdManager adManager = AdManager.getInstance();
         	AdManager.ActionCallback cb = new WallpaperSetNavigator(activity, i);
-        	adManager.showAd(cb);
+        	adManager.show(cb);
         } else {
             Intent intent = new Intent(activity, PhoneSetWallpaperActivity.class);
             // The "POSITION" extra holds wallpaperIds[i], not i itself, so i must be a valid index

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.ui.ads.AdManager;
+import com.ralbevio.keyboardforiphone13.ads.AdManager;
 
 import com.ralbevio.keyboardforiphone13.R;
 import com.ralbevio.keyboardforiphone13.activities.PhoneSetWallpaperActivity;
@@ -29,7 +29,7 @@ public final class WallpaperSaveListener implements View.OnClickListener{
         if(AdManager.AdReadyChecker.isReady()) {
         	AdManager adManager = AdManager.getInstance();
 			AdManager.ActionCallback cb = new SaveWallpaperCallback(activity);
-        	adManager.showAd(cb);
+        	adManager.show(cb);
         } else {
         	// The image view must hold a BitmapDrawable; any other drawable type makes this cast
         	// throw ClassCastException.

@@ -2,7 +2,7 @@ package app.ui.actions;
 
 import android.content.Intent;
 
-import app.ads.AdManager;
+import com.ralbevio.keyboardforiphone13.ads.AdManager;
 
 import com.ralbevio.keyboardforiphone13.activities.PhoneSetWallpaperActivity;
 import com.ralbevio.keyboardforiphone13.activities.PhoneWallpaperActivity;
@@ -16,7 +16,7 @@ public final class WallpaperSetNavigator implements AdManager.ActionCallback {
     public final int position;
 
     @Override
-    public final void onAction() {
+    public final void execute() {
         PhoneWallpaperActivity activity = this.activity;
         int position = this.position;
         Intent intent = new Intent(activity, PhoneSetWallpaperActivity.class);

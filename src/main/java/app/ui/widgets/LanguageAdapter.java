@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.data.KeyboardSettings;
+import com.ralbevio.keyboardforiphone13.settings.KeyboardSettings;
 
 import com.ralbevio.keyboardforiphone13.R;
 

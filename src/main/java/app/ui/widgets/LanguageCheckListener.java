@@ -2,7 +2,7 @@ package app.ui.widgets;
 
 import android.view.View;
 
-import app.data.KeyboardSettings;
+import com.ralbevio.keyboardforiphone13.settings.KeyboardSettings;
 import app.util.ToastHelper;
 
 import org.json.JSONArray;

@@ -3,7 +3,7 @@ package app.ui.widgets;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 
-import app.data.KeyboardSettings;
+import com.ralbevio.keyboardforiphone13.settings.KeyboardSettings;
 
 import com.ralbevio.keyboardforiphone13.R;
 import com.ralbevio.keyboardforiphone13.keyboardView.SimpleIME;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.widget.FrameLayout;
 import android.widget.ListView;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.ralbevio.keyboardforiphone13.R;
 import app.ui.actions.AllLanguageCloseListener;
@@ -17,7 +17,7 @@ import java.util.ArrayList;
 /**
  * Lists every keyboard language the app offers. The first visit also seeds a default enabled set.
  */
-public class AllLanguageActivity extends j {
+public class AllLanguageActivity extends AppCompatActivity {
 
     public ArrayList<String> arrayListLanguages = new ArrayList<>();
 
@@ -33,11 +33,11 @@ public class AllLanguageActivity extends j {
         listViewLanguages = findViewById(R.id.listViewLanguage);
         // With nothing enabled, seed the three English layouts and save them before the list is
         // shown. Each entry is "name.index", e.g. "English(AZERTY).1".
-        if (KeyboardSettings.enabledLanguages.size() <= 0) {
-            KeyboardSettings.enabledLanguages.add("English.0");
-            KeyboardSettings.enabledLanguages.add("English(AZERTY).1");
-            KeyboardSettings.enabledLanguages.add("English(QWERTZ).2");
-            KeyboardSettings.saveEnabledLanguages(getApplicationContext());
+        if (KeyboardSettings.selectedLanguages.size() <= 0) {
+            KeyboardSettings.selectedLanguages.add("English.0");
+            KeyboardSettings.selectedLanguages.add("English(AZERTY).1");
+            KeyboardSettings.selectedLanguages.add("English(QWERTZ).2");
+            KeyboardSettings.saveLanguages(getApplicationContext());
         }
         // Names here match the part before ".index" in enabled entries, e.g. "English(QWERTZ)" for
         // "English(QWERTZ).2".

@@ -1,6 +1,6 @@
 package com.ralbevio.keyboardforiphone13.activities;
 
-import ads.AdManager;
+import com.ralbevio.keyboardforiphone13.ads.AdManager;
 
 import android.app.ActivityManager;
 import android.content.Context;
@@ -26,7 +26,7 @@ import com.google.android.gms.internal.measurement.s4_2;
 import com.ralbevio.keyboardforiphone13.KeyboardApp;
 import com.ralbevio.keyboardforiphone13.R;
 
-import common.KeyboardSettings;
+import com.ralbevio.keyboardforiphone13.settings.KeyboardSettings;
 import common.KeyboardStatus;
 
 import decode.ImageDecoder;

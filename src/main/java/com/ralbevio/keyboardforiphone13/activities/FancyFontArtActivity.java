@@ -26,7 +26,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.ralbevio.keyboardforiphone13.R;
 import app.ui.actions.FancyFontCloseListener;
@@ -43,7 +43,7 @@ import java.util.Objects;
  * Previews the typed text in every fancy font style. Tapping a row offers copy, WhatsApp share or
  * general share of the styled text.
  */
-public class FancyFontArtActivity extends j {
+public class FancyFontArtActivity extends AppCompatActivity {
     public AppCompatImageView ivFancyPress;
     public AppCompatImageView ivDecorativePress;
     public ListView listView;

@@ -2,7 +2,7 @@ package com.ralbevio.keyboardforiphone13.activities;
 
 import adapters.FontStyleAdapter;
 
-import ads.AdManager;
+import com.ralbevio.keyboardforiphone13.ads.AdManager;
 
 import android.os.Bundle;
 import android.view.View;

@@ -1,5 +1,6 @@
 package com.ralbevio.keyboardforiphone13.activities;
 
+import app.prefs.AppPreferences;
 import android.annotation.SuppressLint;
 import android.database.Cursor;
 import android.graphics.drawable.Drawable;
@@ -13,7 +14,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.c.a.h;
 import c.c.a.i;
@@ -45,7 +46,7 @@ import java.util.Objects;
 /**
  * Home screen. It shows the promoted app, starts dictionary loading and wires the menu entries.
  */
-public class HomeActivity extends j {
+public class HomeActivity extends AppCompatActivity {
     public AppCompatImageView moreAppName1;
     public AppCompatTextView tvMoreAppName1;
     public AppCompatTextView tvMoreAppFeature1;
@@ -64,10 +65,10 @@ public class HomeActivity extends j {
 
         i imageRequests = c.c.a.b_2.d(getApplicationContext());
         // Missing keys fall back to empty strings, so the name and feature views can be blank.
-        String iconUrl = c.d.b.b.a_2.n().getString("MoreAppIcon1", "");
+        String iconUrl = AppPreferences.get().getString("MoreAppIcon1", "");
         new h(imageRequests.c_4, imageRequests, Drawable.class, imageRequests.d).z(iconUrl).y(moreAppName1);
-        tvMoreAppName1.setText(c.d.b.b.a_2.n().getString("MoreAppName1", ""));
-        tvMoreAppFeature1.setText(c.d.b.b.a_2.n().getString("MoreAppFeature1", ""));
+        tvMoreAppName1.setText(AppPreferences.get().getString("MoreAppName1", ""));
+        tvMoreAppFeature1.setText(AppPreferences.get().getString("MoreAppFeature1", ""));
         findViewById(R.id.rlMoreApp1).setOnClickListener(new MoreAppsClickListener(this));
 
         // Loads the current language's dictionary file only while no words are held yet.

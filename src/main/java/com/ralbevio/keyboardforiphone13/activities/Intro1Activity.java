@@ -1,6 +1,6 @@
 package com.ralbevio.keyboardforiphone13.activities;
 
-import ads.AdManager;
+import com.ralbevio.keyboardforiphone13.ads.AdManager;
 
 import android.os.Bundle;
 

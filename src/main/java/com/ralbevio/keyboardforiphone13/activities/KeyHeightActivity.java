@@ -19,7 +19,7 @@ import callbacks.ResetClickListener;
 
 import com.ralbevio.keyboardforiphone13.R;
 
-import common.KeyboardSettings;
+import com.ralbevio.keyboardforiphone13.settings.KeyboardSettings;
 import common.KeyboardStatus;
 
 import java.io.File;

@@ -2,7 +2,7 @@ package com.ralbevio.keyboardforiphone13.activities;
 
 import adapters.LanguageAdapter;
 
-import ads.AdManager;
+import com.ralbevio.keyboardforiphone13.ads.AdManager;
 
 import android.os.Bundle;
 import android.view.View;
@@ -18,7 +18,7 @@ import app.BaseActivity;
 import com.ralbevio.keyboardforiphone13.KeyboardApp;
 import com.ralbevio.keyboardforiphone13.R;
 
-import common.KeyboardSettings;
+import com.ralbevio.keyboardforiphone13.settings.KeyboardSettings;
 import common.KeyboardStatus;
 
 import java.util.ArrayList;

@@ -1,5 +1,6 @@
 package com.ralbevio.keyboardforiphone13.activities;
 
+import app.prefs.AppPreferences;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -25,7 +26,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.d.b.a.f.a.il2;
 import c.d.b.a.f.a.li;
@@ -46,8 +47,8 @@ import app.ui.actions.DismissThemeDialogListener;
 import app.ui.actions.ThemeClickListener;
 import app.ui.actions.ThemeItemClickListener;
 import app.ui.actions.ThemeSaveTask;
-import app.keyboard.core.ads.AdManager;
-import app.keyboard.core.common.KeyboardSettings;
+import com.ralbevio.keyboardforiphone13.ads.AdManager;
+import com.ralbevio.keyboardforiphone13.settings.KeyboardSettings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.ralbevio.keyboardforiphone13.KeyboardApp;
@@ -68,7 +69,7 @@ import java.util.concurrent.locks.ReentrantLock;
  * Shows a grid of theme previews, one per file under assets/theme_store. The grid position is the
  * theme index. An index found in lockedThemes is drawn without the premium badge.
  */
-public class PhoneThemeActivity extends j {
+public class PhoneThemeActivity extends AppCompatActivity {
 
     public static final int defaultValue = 0;
     public GridView themeGrid;
@@ -190,7 +191,7 @@ public class PhoneThemeActivity extends j {
             qo2 requestConfig = new qo2();
             requestConfig.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
             no2 adRequest = new no2(requestConfig);
-            String string = c.d.b.b.a_2.n().getString("AdMobRewarded", "");
+            String string = AppPreferences.get().getString("AdMobRewarded", "");
             c.d.b.a.a.f0.b_2 loadCallback = new c.d.b.a.a.f0.b_2() {
             };
             c.d.b.a.b.a_2.n(this, "Context cannot be null.");

@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.c.a.h;
 import c.c.a.i;
@@ -25,14 +25,14 @@ import c.c.a.q.f;
 
 import app.ui.actions.PhoneWallpaperCloseListener;
 import app.ui.actions.WallpaperItemClickListener;
-import app.keyboard.core.ads.AdManager;
+import com.ralbevio.keyboardforiphone13.ads.AdManager;
 
 import com.ralbevio.keyboardforiphone13.R;
 
 import java.util.UUID;
 import java.util.concurrent.ConcurrentMap;
 
-public class PhoneWallpaperActivity extends j {
+public class PhoneWallpaperActivity extends AppCompatActivity {
     public GridView wallpaperGrid;
     /**
      * Grid position indexes this array directly, so reordering it changes which wallpaper each

@@ -7,9 +7,9 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 
-import ads.AdManager;
+import com.ralbevio.keyboardforiphone13.ads.AdManager;
 
-import base.BaseActivity;
+import app.BaseActivity;
 
 import com.ralbevio.keyboardforiphone13.R;
 
@@ -20,7 +20,7 @@ import listeners.OptionClickListener;
 import listeners.SelectClickListener;
 import listeners.ToggleClickListener;
 
-import utils.KeyboardSettings;
+import com.ralbevio.keyboardforiphone13.settings.KeyboardSettings;
 import utils.PermissionHelper;
 
 import actions.VibrateClickListener;

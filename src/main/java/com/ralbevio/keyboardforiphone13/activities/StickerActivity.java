@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralbevio.keyboardforiphone13.R;
 
-import base.BaseActivity;
+import app.BaseActivity;
 
 import java.io.File;
 import java.util.Arrays;

@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralbevio.keyboardforiphone13.R;
 
-import ads.AdManager;
+import com.ralbevio.keyboardforiphone13.ads.AdManager;
 
-import base.BaseActivity;
+import app.BaseActivity;
 
 import java.io.File;
 import java.util.Arrays;

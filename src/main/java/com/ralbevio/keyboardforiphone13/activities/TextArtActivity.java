@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralbevio.keyboardforiphone13.R;
 
-import base.BaseActivity;
+import app.BaseActivity;
 
 import listeners.ContentClickListener;
 import listeners.OptionClickListener;

@@ -10,9 +10,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.bumptech.glide.Glide;
 import com.ralbevio.keyboardforiphone13.R;
 
-import ads.AdManager;
+import com.ralbevio.keyboardforiphone13.ads.AdManager;
 
-import base.BaseActivity;
+import app.BaseActivity;
 
 import listeners.ActionClickListener;
 import listeners.SelectClickListener;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralbevio.keyboardforiphone13.R;
 
-import base.BaseActivity;
+import app.BaseActivity;
 
 import java.io.File;
 

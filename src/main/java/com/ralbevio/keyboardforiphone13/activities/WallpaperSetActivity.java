@@ -21,7 +21,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.bumptech.glide.Glide;
 import com.ralbevio.keyboardforiphone13.R;
 
-import ads.AdManager;
+import com.ralbevio.keyboardforiphone13.ads.AdManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
