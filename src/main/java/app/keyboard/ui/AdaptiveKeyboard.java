@@ -21,11 +21,12 @@ public class AdaptiveKeyboard extends Keyboard {
 
         try {
             if (mode == 0) {
-                int language = KeyboardSettings.selectedLanguage;
+                int language = KeyboardSettings.currentLanguageId;
                 if (language != 37 && language != 21 && language != 44) {
                     keyHeight = screenH / 4;
+                } else {
+                    keyHeight = screenH / 5;
                 }
-                keyHeight = screenH / 5;
             } else {
                 keyHeight = screenH / 4;
             }

@@ -16,7 +16,7 @@ public final class LoadKeyboardTask implements Runnable {
    public final void run() {
       KeyboardBootActivity activity = this.activity;
       // Finishing doesn't wait for the task; the task keeps a reference to this activity.
-      activity.new LoadTask(null).execute(new String[]{"load"});
+      activity.new WordListLoadTask().execute(new String[]{"load"});
       activity.finish();
    }
 }

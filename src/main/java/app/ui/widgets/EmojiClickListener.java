@@ -11,17 +11,17 @@ import com.ralbevio.keyboardforiphone13.keyboardView.SimpleIME;
  * chosen word plus a trailing space and dismisses the suggestion bar.
  */
 public final class EmojiClickListener implements View.OnClickListener {
-    public final CandidateAdapter adapter;
+    public final SuggestionAdapter adapter;
     public final int position;
 
-    public EmojiClickListener(CandidateAdapter adapter, int position) {
+    public EmojiClickListener(SuggestionAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
 
     @Override
     public final void onClick(View view) {
-        CandidateAdapter a = adapter;
+        SuggestionAdapter a = adapter;
         SimpleIME ime = (SimpleIME) SimpleIME.instance;
         String word = a.items.get(position);
         SimpleIME.suppressSuggestions = true;

@@ -131,6 +131,7 @@ public class SuggestionAdapter extends BaseAdapter {
         holder.textView.setText(this.items.get(position));
         // Color 0 is transparent, which clears any background left on a recycled view.
         convertView.setBackgroundColor(0);
+        convertView.setOnClickListener(new EmojiClickListener(this, position));
         return convertView;
     }
 }

@@ -101,6 +101,11 @@ public class MyKeyboardView extends KeyboardView {
     }
 
 
+    /** Shows the keyboard of the current language and layout. */
+    public void refreshKeyboard() {
+        ((SimpleIME) SimpleIME.instance).loadKeyboard();
+    }
+
     public void initPaint() {
         // prefs is created only once, here. onDraw reads it for every key, so it must be set
         // before the first draw.
@@ -135,7 +140,7 @@ public class MyKeyboardView extends KeyboardView {
 
     // Layout types whose labels are not drawn with the bold typeface
     public final boolean isSpecialLayout() {
-        int i = KeyboardSettings.layoutType;
+        int i = KeyboardSettings.currentLanguageId;
         // Keep this list identical to the one in showPreview.
         return i == 0 || i == 1 || i == 2 || i == 5 || i == 6 || i == 7 || i == 8 || i == 9 || i == 10 || i == 11 || i == 12 || i == 18 || i == 19 || i == 20 || i == 24 || i == 25 || i == 26 || i == 28 || i == 29 || i == 30 || i == 33 || i == 34 || i == 35 || i == 36 || i == 42;
     }
@@ -157,7 +162,7 @@ public class MyKeyboardView extends KeyboardView {
         setPreviewTextColor(textView);
         // key.label must be non-null here; a key without a label throws on this line.
         textView.setText(key.label.toString());
-        int getFont = KeyboardSettings.layoutType;
+        int getFont = KeyboardSettings.currentLanguageId;
         // This must list the same layout types as isSpecialLayout. Keep the two lists identical,
         // or a layout gets a bold preview over non-bold labels, or the reverse.
         if (getFont == 0 || getFont == 1 || getFont == 2 || getFont == 5 || getFont == 6 || getFont == 7 || getFont == 8 || getFont == 9 || getFont == 10 || getFont == 11 || getFont == 12 || getFont == 18 || getFont == 19 || getFont == 20 || getFont == 24 || getFont == 25 || getFont == 26 || getFont == 28 || getFont == 29 || getFont == 30 || getFont == 33 || getFont == 34 || getFont == 35 || getFont == 36 || getFont == 42) {
@@ -188,12 +193,12 @@ public class MyKeyboardView extends KeyboardView {
                 offsetY = key.x - 10;
                 // Outside Android 4.4 and on large enough displays the preview goes below the key
                 if (!Build.VERSION.RELEASE.startsWith("4.4") && KeyboardSettings.displayHeight >= 480) {
-                    if (KeyboardSettings.keyboardSize != -1) {
-                        if (KeyboardSettings.keyboardSize < KeyboardSettings.defaultKeyboardSize) {
+                    if (KeyboardSettings.keyboardHeight != -1) {
+                        if (KeyboardSettings.keyboardHeight < KeyboardSettings.defaultKeyboardSize) {
                             // Smaller keyboards push the popup 28 dp below the key bottom, 8 dp
                             // more than the default size.
                             yLocation = (key.y + key.height) + KeyboardSettings.dpToPx(this.context, 28);
-                        } else if (KeyboardSettings.keyboardSize > KeyboardSettings.defaultKeyboardSize) {
+                        } else if (KeyboardSettings.keyboardHeight > KeyboardSettings.defaultKeyboardSize) {
                             // Larger keyboards put the popup top 1/2.5 of the key height into the
                             // key, truncated to int. Example: key.y 200 and height 100 give 240.
                             yLocation = (int) ((double) key.y + (((double) key.height) / 2.5d));
