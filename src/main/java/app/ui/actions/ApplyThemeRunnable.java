@@ -41,9 +41,9 @@ public final class ApplyThemeRunnable implements Runnable {
       dialog.dismiss();
       progressDialog.dismiss();
       Intent intent = new Intent();
-      // The static selection and the result extra are both 0 and have to agree.
-      KeyboardSettings.selectedTheme = 0;
-      intent.putExtra("selected", 0);
+      // The static selection and the result extra both name the applied theme.
+      KeyboardSettings.selectedTheme = KeyboardSettings.currentTheme;
+      intent.putExtra("selected", KeyboardSettings.currentTheme);
       // -1 is Activity.RESULT_OK, which the launching screen receives.
       activity.setResult(-1, intent);
       activity.themeAdapter.notifyDataSetChanged();

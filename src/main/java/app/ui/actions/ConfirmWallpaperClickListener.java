@@ -40,7 +40,7 @@ public final class ConfirmWallpaperClickListener implements View.OnClickListener
          AdManager.getInstance().show(new SetWallpaperCallback(activity));
       } else {
          // Same BitmapDrawable assumption as SetWallpaperCallback.
-         Bitmap bitmap = ((BitmapDrawable) activity.wallpaperView.getDrawable()).getBitmap();
+         Bitmap bitmap = ((BitmapDrawable) activity.wallpaperImage.getDrawable()).getBitmap();
          // A failure is only logged; the success toast still shows.
          try {
             WallpaperManager.getInstance(activity).setBitmap(bitmap);

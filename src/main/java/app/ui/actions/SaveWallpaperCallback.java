@@ -24,8 +24,8 @@ public final class SaveWallpaperCallback implements ActionCallback {
    @Override
    public final void execute() {
       PhoneSetWallpaperActivity activity = this.activity;
-      // Assumes wallpaperView holds a BitmapDrawable.
-      activity.saveBitmap(((BitmapDrawable) activity.wallpaperView.getDrawable()).getBitmap());
+      // Assumes wallpaperImage holds a BitmapDrawable.
+      activity.saveBitmap(((BitmapDrawable) activity.wallpaperImage.getDrawable()).getBitmap());
       View view = activity.getLayoutInflater().inflate(R.layout.custom_toast, (ViewGroup) activity.findViewById(R.id.custom_toast_layout));
       ((TextView) view.findViewById(R.id.tvToast)).setText("Wallpaper Saved in /iPhone 13 Wallpapers");
       Toast toast = new Toast(activity.getApplicationContext());

@@ -27,9 +27,9 @@ public final class SetWallpaperCallback implements ActionCallback {
    @Override
    public final void execute() {
       PhoneSetWallpaperActivity activity = this.activity;
-      // Assumes wallpaperView holds a BitmapDrawable; any other drawable throws ClassCastException
+      // Assumes wallpaperImage holds a BitmapDrawable; any other drawable throws ClassCastException
       // here.
-      Bitmap bitmap = ((BitmapDrawable) activity.wallpaperView.getDrawable()).getBitmap();
+      Bitmap bitmap = ((BitmapDrawable) activity.wallpaperImage.getDrawable()).getBitmap();
       // A failure is only logged, and the success toast below still shows.
       try {
          WallpaperManager.getInstance(activity).setBitmap(bitmap);

@@ -24,14 +24,14 @@ public final class ThemeItemClickListener implements AdapterView.OnItemClickList
       ThemeAdapter adapter = this.owner;
       ImageView animationView = this.animationView;
       // The key format must match what ThemeUnlockCallback adds: the position as a decimal string.
-      if (!adapter.this$0.lockedThemes.contains(String.valueOf(position))) {
+      if (!adapter.activity.lockedThemes.contains(String.valueOf(position))) {
          // 0 is View.VISIBLE. The animation shows only for themes that still need an ad.
          animationView.setVisibility(0);
-         adapter.this$0.showThemeDialog(position, true);
+         adapter.activity.showSetThemeDialog(position, true);
       } else {
          // 8 is View.GONE.
          animationView.setVisibility(8);
-         adapter.this$0.showThemeDialog(position, false);
+         adapter.activity.showSetThemeDialog(position, false);
       }
    }
 }

@@ -1,6 +1,7 @@
 package app.ui.actions;
 
 import app.prefs.AppPreferences;
+import com.google.gson.Gson;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,12 +40,12 @@ public class ThemeUnlockCallback extends c.d.b.a.a.m {
       // A null rewardedAd makes ThemeClickListener show "New ad is not ready" until loadRewardedAd
       // below supplies a new one.
       this.activity.rewardedAd = null;
-      c.d.e.i converter = new c.d.e.i();
+      Gson converter = new Gson();
       // Despite the name, a position in lockedThemes opens its dialog with requiresAd false in
       // ThemeItemClickListener, so that theme no longer needs an ad.
       this.activity.lockedThemes.add(String.valueOf(this.position));
       // The whole collection is stored, so it survives a restart.
-      String value = converter.e(this.activity.lockedThemes);
+      String value = converter.toJson(this.activity.lockedThemes);
       KeyboardApp.editor.putString("themeLockedArray", value);
       KeyboardApp.editor.apply();
       // Until this time no new reward ad is offered

@@ -5,16 +5,11 @@ import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.SharedPreferences;
-import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.os.Handler;
 import android.os.RemoteException;
 import android.preference.PreferenceManager;
-import android.text.TextUtils;
-import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -33,13 +28,18 @@ import c.d.b.a.f.a.li;
 import c.d.b.a.f.a.no2;
 import c.d.b.a.f.a.qo2;
 import c.d.b.a.f.a.ri;
-import c.d.e.i;
-import c.d.e.o;
-import c.d.e.v;
-import c.f.a.b.f;
-import c.f.a.b.g;
-import c.f.a.b.h;
-import c.f.a.b.l;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.MalformedJsonException;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import app.ui.actions.AdCountdownTimer;
 import app.ui.actions.BackClickListener;
@@ -63,7 +63,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Objects;
-import java.util.concurrent.locks.ReentrantLock;
 
 /**
  * Shows a grid of theme previews, one per file under assets/theme_store. The grid position is the
@@ -77,7 +76,7 @@ public class PhoneThemeActivity extends AppCompatActivity {
     public SharedPreferences prefs;
     public ThemeAdapter themeAdapter = new ThemeAdapter();
     public String[] assetThemeNames;
-    public c.f.a.b.c_2 imageOptions;
+    public DisplayImageOptions imageOptions;
     public ArrayList<String> lockedThemes = new ArrayList<>();
     public ArrayList<String> themeImageUris = new ArrayList<>();
     public c.d.b.a.a.f0.a_2 rewardedAd;
@@ -95,13 +94,13 @@ public class PhoneThemeActivity extends AppCompatActivity {
         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         prefs = defaultSharedPreferences;
         prefsEditor = defaultSharedPreferences.edit();
-        c.f.a.b.c_2.b_2 optionsBuilder = new c.f.a.b.c_2.b_2();
-        optionsBuilder.h = true;
-        optionsBuilder.i = true;
+        DisplayImageOptions.Builder optionsBuilder = new DisplayImageOptions.Builder();
+        optionsBuilder.cacheInMemory(true);
+        optionsBuilder.cacheOnDisk(true);
         Bitmap.Config config = Bitmap.Config.RGB_565;
         if (config != null) {
-            optionsBuilder.k.inPreferredConfig = config;
-            imageOptions = optionsBuilder.a();
+            optionsBuilder.bitmapConfig(config);
+            imageOptions = optionsBuilder.build();
             try {
                 new StringBuilder().append("Asset : ").append(getAssets().list("theme_store").length);
                 assetThemeNames = getAssets().list("theme_store");
@@ -112,49 +111,49 @@ public class PhoneThemeActivity extends AppCompatActivity {
                 this.themeImageUris.add("assets://theme_store/" + str);
             }
             // Parse the stored theme list; seed it with the first four themes when missing
-            i gson = new i();
+            Gson gson = new Gson();
             String string = KeyboardApp.preferences.getString("themeLockedArray", null);
-            Type type = new c.d.e.e0.a_2<ArrayList<String>>() {
-            }.b;
+            Type type = new TypeToken<ArrayList<String>>() {
+            }.getType();
             Object obj = null;
-            c.d.e.e0.a_2<Object> typeToken = new c.d.e.e0.a_2<>(type);
+            TypeToken<?> typeToken = TypeToken.get(type);
             // A missing "themeLockedArray" leaves obj null. An EOFException before any token also
             // leaves obj null, so that value is reseeded the same way. Any other read failure is
             // rethrown and ends onCreate.
             if (string != null) {
                 StringReader stringReader = new StringReader(string);
-                c.d.e.f0.a_2 jsonReader = new c.d.e.f0.a_2(stringReader);
-                jsonReader.d = false;
-                jsonReader.d = true;
+                JsonReader jsonReader = new JsonReader(stringReader);
+                jsonReader.setLenient(false);
+                jsonReader.setLenient(true);
                 boolean isEmpty = true;
                 try {
-                    jsonReader.D();
+                    jsonReader.peek();
                     isEmpty = false;
-                    obj = gson.b(typeToken).a(jsonReader);
+                    obj = gson.getAdapter(typeToken).read(jsonReader);
                 } catch (EOFException e) {
                     if (!isEmpty) {
-                        throw new v(e);
+                        throw new JsonSyntaxException(e);
                     }
                 } catch (IllegalStateException e) {
-                    throw new v(e);
+                    throw new JsonSyntaxException(e);
                 } catch (IOException e) {
-                    throw new v(e);
+                    throw new JsonSyntaxException(e);
                 } catch (AssertionError e) {
                     throw new AssertionError("AssertionError (GSON 2.10.1): " + e.getMessage(), e);
                 } finally {
-                    jsonReader.d = false;
+                    jsonReader.setLenient(false);
                 }
                 // Once a value has been read, anything left after it other than the end of the
                 // document is rejected.
                 if (obj != null) {
                     try {
-                        if (jsonReader.D() != c.d.e.f0.b_2.END_DOCUMENT) {
-                            throw new v("JSON document was not fully consumed.");
+                        if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
+                            throw new JsonSyntaxException("JSON document was not fully consumed.");
                         }
-                    } catch (c.d.e.f0.d_2 e2) {
-                        throw new v(e2);
+                    } catch (MalformedJsonException e2) {
+                        throw new JsonSyntaxException(e2);
                     } catch (IOException e3) {
-                        throw new o(e3);
+                        throw new JsonIOException(e3);
                     }
                 }
             }
@@ -169,7 +168,7 @@ public class PhoneThemeActivity extends AppCompatActivity {
                 this.lockedThemes.add("1");
                 this.lockedThemes.add("2");
                 this.lockedThemes.add("3");
-                String json = gson.e(this.lockedThemes);
+                String json = gson.toJson(this.lockedThemes);
                 KeyboardApp.editor.putString("themeLockedArray", json);
                 KeyboardApp.editor.apply();
             }
@@ -271,6 +270,7 @@ public class PhoneThemeActivity extends AppCompatActivity {
 
     @SuppressLint({"ViewHolder", "InflateParams"})
     public class ThemeAdapter extends BaseAdapter {
+        public final PhoneThemeActivity activity = PhoneThemeActivity.this;
 
         @Override
         public int getCount() {
@@ -305,170 +305,24 @@ public class PhoneThemeActivity extends AppCompatActivity {
             themeGrid.setOnItemClickListener(new ThemeItemClickListener(this, premiumImage));
 
             // Display the theme preview through the image loader
-            c.f.a.b.d_2 imageLoader = c.f.a.b.d_2.b();
+            ImageLoader imageLoader = ImageLoader.getInstance();
             String uri = themeImageUris.get(position);
-            c.f.a.b.c_2 options = imageOptions;
+            DisplayImageOptions options = imageOptions;
             // All callbacks are empty, so load success and failure are not reported anywhere.
-            c.f.a.b.r.a_2 loadingListener = new c.f.a.b.r.a_2() {
+            ImageLoadingListener loadingListener = new SimpleImageLoadingListener() {
                 @Override
-                public void a(String imageUri, View view, Bitmap loadedImage) {
+                public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                 }
 
                 @Override
-                public void b(String imageUri, View view, c.f.a.b.m.b_2 failReason) {
+                public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
                 }
 
                 @Override
-                public void c(String imageUri, View view) {
+                public void onLoadingStarted(String imageUri, View view) {
                 }
             };
-            c.f.a.b.q.b_2 imageAware = new c.f.a.b.q.b_2(appCompatImageView);
-            c.f.a.b.e configuration = imageLoader.a;
-            if (configuration == null) {
-                throw new IllegalStateException("ImageLoader must be init with configuration before using");
-            }
-            // imageOptions is set in onCreate before the adapter is attached, so the configuration
-            // default is a fallback only.
-            if (options == null) {
-                options = configuration.m;
-            }
-            // For an empty uri, the view's key entry is removed and the empty image is shown. A
-            // nonzero resource id wins over options.e.
-            if (TextUtils.isEmpty(uri)) {
-                imageLoader.b.e.remove(Integer.valueOf(imageAware.a()));
-                imageAware.d();
-                Drawable emptyDrawable = options.e;
-                if (emptyDrawable != null || options.b != 0) {
-                    Resources resources = imageLoader.a.a;
-                    int emptyRes = options.b;
-                    imageAware.b(emptyRes != 0 ? resources.getDrawable(emptyRes) : emptyDrawable);
-                } else {
-                    imageAware.b(null);
-                }
-                imageAware.d();
-            } else {
-                // Each dimension is taken from the view's measured size when imageAware.b is set
-                // and its layout size is not -2. Otherwise it comes from the layout size, then
-                // from the "mMaxWidth"/"mMaxHeight" lookup, and finally from the screen. For
-                // example, a 300 px wide view with no positive height on a 1080x2340 screen gives
-                // 300x2340.
-                DisplayMetrics displayMetrics = imageLoader.a.a.getDisplayMetrics();
-                int widthPixels = displayMetrics.widthPixels;
-                int heightPixels = displayMetrics.heightPixels;
-                c.f.a.b.m.e defaultMaxSize = c.f.a.c.a_2.a;
-                View widthView = imageAware.a.get();
-                int width;
-                if (widthView != null) {
-                    ViewGroup.LayoutParams layoutParams = widthView.getLayoutParams();
-                    if (imageAware.b && layoutParams != null && layoutParams.width != -2) {
-                        width = widthView.getWidth();
-                    } else {
-                        width = 0;
-                    }
-                    if (width <= 0 && layoutParams != null) {
-                        width = layoutParams.width;
-                    }
-                } else {
-                    width = 0;
-                }
-                if (width <= 0) {
-                    ImageView maxWidthView = (ImageView) imageAware.a.get();
-                    if (maxWidthView != null) {
-                        width = c.f.a.b.q.b_2.c(maxWidthView, "mMaxWidth");
-                    }
-                }
-                if (width > 0) {
-                    widthPixels = width;
-                }
-                View heightView = imageAware.a.get();
-                int height;
-                if (heightView != null) {
-                    ViewGroup.LayoutParams layoutParams = heightView.getLayoutParams();
-                    if (imageAware.b && layoutParams != null && layoutParams.height != -2) {
-                        height = heightView.getHeight();
-                    } else {
-                        height = 0;
-                    }
-                    if (height <= 0 && layoutParams != null) {
-                        height = layoutParams.height;
-                    }
-                } else {
-                    height = 0;
-                }
-                if (height <= 0) {
-                    ImageView maxHeightView = (ImageView) imageAware.a.get();
-                    if (maxHeightView != null) {
-                        height = c.f.a.b.q.b_2.c(maxHeightView, "mMaxHeight");
-                    }
-                }
-                int targetHeight = height > 0 ? height : heightPixels;
-                c.f.a.b.m.e targetSize = new c.f.a.b.m.e(widthPixels, targetHeight);
-                String memoryCacheKey = new StringBuilder(uri).append("_").append(targetSize.a).append("x").append(targetSize.b).toString();
-                // The key is recorded for this view before the cache lookup, so the entry reflects
-                // the latest request for the view.
-                imageLoader.b.e.put(imageAware.a(), memoryCacheKey);
-                imageAware.d();
-                Bitmap bitmap = imageLoader.a.i.a(memoryCacheKey);
-                // On a miss or a recycled bitmap, the loading image is shown first. When options.s
-                // is set, the load task runs inline on this thread. Otherwise it is queued on the
-                // executor in g.d.
-                if (bitmap == null || bitmap.isRecycled()) {
-                    Drawable loadingDrawable = options.d;
-                    if (loadingDrawable != null || options.a != 0) {
-                        Resources resources = imageLoader.a.a;
-                        int loadingRes = options.a;
-                        if (loadingRes != 0) {
-                            loadingDrawable = resources.getDrawable(loadingRes);
-                        }
-                        imageAware.b(loadingDrawable);
-                    } else if (options.g) {
-                        loadingDrawable = null;
-                        imageAware.b(loadingDrawable);
-                    }
-                    g engine = imageLoader.b;
-                    // One lock per uri is created on first use and shared by every later request
-                    // for that uri.
-                    ReentrantLock lock = engine.f.get(uri);
-                    if (lock == null) {
-                        lock = new ReentrantLock();
-                        engine.f.put(uri, lock);
-                    }
-                    h loadingInfo = new h(uri, imageAware, targetSize, memoryCacheKey, options, loadingListener, null, lock);
-                    Handler handler = c.f.a.b.d_2.a(options);
-                    c.f.a.b.j loadTask = new c.f.a.b.j(imageLoader.b, loadingInfo, handler);
-                    if (options.s) {
-                        loadTask.run();
-                    } else {
-                        g taskEngine = imageLoader.b;
-                        taskEngine.d.execute(new f(taskEngine, loadTask));
-                    }
-                } else {
-                    c.f.a.c.c_2.a("Load image from memory cache [%s]", memoryCacheKey);
-                    // On a cache hit with options.p set, display goes through a task. Without it,
-                    // the bitmap is handed straight to options.q on this thread.
-                    if (options.p != null) {
-                        g engine = imageLoader.b;
-                        ReentrantLock lock = engine.f.get(uri);
-                        if (lock == null) {
-                            lock = new ReentrantLock();
-                            engine.f.put(uri, lock);
-                        }
-                        h loadingInfo = new h(uri, imageAware, targetSize, memoryCacheKey, options, loadingListener, null, lock);
-                        Handler handler = c.f.a.b.d_2.a(options);
-                        l displayTask = new l(imageLoader.b, bitmap, loadingInfo, handler);
-                        if (options.s) {
-                            displayTask.run();
-                        } else {
-                            g taskEngine = imageLoader.b;
-                            taskEngine.a();
-                            taskEngine.c_4.execute(displayTask);
-                        }
-                    } else {
-                        options.q.a(bitmap, imageAware);
-                        imageAware.d();
-                    }
-                }
-            }
+            imageLoader.displayImage(uri, appCompatImageView, options, loadingListener);
             // Only the row whose position equals KeyboardSettings.selectedTheme shows the selected
             // mark.
             ivSelected.setVisibility(position == KeyboardSettings.selectedTheme ? View.VISIBLE : View.GONE);

@@ -2,11 +2,8 @@ package com.ralbevio.keyboardforiphone13.activities;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,19 +15,15 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.c.a.h;
-import c.c.a.i;
-import c.c.a.m.m;
-import c.c.a.q.f;
-
 import app.ui.actions.PhoneWallpaperCloseListener;
 import app.ui.actions.WallpaperItemClickListener;
 import com.ralbevio.keyboardforiphone13.ads.AdManager;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.ralbevio.keyboardforiphone13.R;
 
-import java.util.UUID;
-import java.util.concurrent.ConcurrentMap;
 
 public class PhoneWallpaperActivity extends AppCompatActivity {
     public GridView wallpaperGrid;
@@ -99,43 +92,16 @@ public class PhoneWallpaperActivity extends AppCompatActivity {
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             LayoutInflater layoutInflater = this.inflater;
-            PackageInfo info = null;
             // A new row is inflated on every call and convertView is ignored.
             convertView = layoutInflater.inflate(R.layout.adapter_phone_wallpaper, null);
 
             // Load image using Glide
-            i requestManager = c.c.a.b_2.d(context);
+            RequestManager requestManager = Glide.with(context);
             Integer resourceId = this.wallpaperIds[position];
-            h requestBuilder = new h(requestManager.c_4, requestManager, Drawable.class, requestManager.d);
-            h loadRequest = requestBuilder.z(resourceId);
-            Context builderContext = requestBuilder.C;
-            int nightModeMask = c.c.a.r.a_2.d;
-            ConcurrentMap<String, m> versionSignatures = c.c.a.r.b_2.a;
-            // Cache signature built from the app version code and the UI night mode
-            String packageName = builderContext.getPackageName();
-            m keySignature = c.c.a.r.b_2.a.get(packageName);
-            if (keySignature == null) {
-                try {
-                    info = builderContext.getPackageManager().getPackageInfo(builderContext.getPackageName(), 0);
-                } catch (PackageManager.NameNotFoundException e) {
-                    Log.e("AppVersionSignature",
-                            new StringBuilder().append("Cannot resolve info for").append(builderContext.getPackageName()).toString(), e);
-                }
-                String version = info != null ? String.valueOf(info.versionCode) : UUID.randomUUID().toString();
-                keySignature = new c.c.a.r.d_2(version);
-                // If another caller stored a signature first, that one is reused, so every request
-                // for the package shares a single signature.
-                m previous = c.c.a.r.b_2.a.putIfAbsent(packageName, keySignature);
-                if (previous != null) {
-                    keySignature = previous;
-                }
-            }
-            // Only the uiMode bits under 0x30 enter the signature, so a change in those bits
-            // yields a different cache key for the same drawable.
-            int uiNightMode = builderContext.getResources().getConfiguration().uiMode & 0x30;
-            c.c.a.r.a_2 signature = new c.c.a.r.a_2(uiNightMode, keySignature);
-            ((h) ((h) loadRequest.a((f) new f().n(signature)).j(R.drawable.img_place_holder)).e(R.drawable.img_place_holder))
-                    .y((AppCompatImageView) convertView.findViewById(R.id.ivWallpaper));
+            RequestBuilder<Drawable> requestBuilder = requestManager.asDrawable();
+            RequestBuilder<Drawable> loadRequest = requestBuilder.load(resourceId);
+            loadRequest.placeholder(R.drawable.img_place_holder).error(R.drawable.img_place_holder)
+                    .into((AppCompatImageView) convertView.findViewById(R.id.ivWallpaper));
 
             return convertView;
         }

@@ -28,27 +28,26 @@ import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import listeners.ContentClickListener;
-import listeners.BackClickListener;
-import listeners.TapClickListener;
-
-import download.DownloadClickListener;
+import app.ui.actions.FinishOnClickListener;
+import app.ui.actions.WallpaperDialogClickListener;
+import app.ui.actions.WallpaperSaveListener;
+import app.ui.actions.WallpaperShareListener;
 
 /**
  * Extends plain Activity, not BaseActivity like the other screens.
  */
-public class WallpaperSetActivity extends Activity {
+public class PhoneSetWallpaperActivity extends Activity {
 
     public AppCompatImageView wallpaperImage;
 
-    public static final int DEFAULT_VALUE = 0;
+    public static final int defaultValue = 0;
 
     @SuppressLint({"SimpleDateFormat", "SetTextI18n"})
     public final void saveBitmap(Bitmap bitmap) {
 
         View view = getLayoutInflater().inflate(R.layout.custom_toast, findViewById(R.id.custom_toast_layout));
         TextView toastTextView = view.findViewById(R.id.tvToast);
-        toastTextView.setText("Wallpaper Saved in /Emoji Keyboard - Wallpapers");
+        toastTextView.setText("Wallpaper Saved in /iPhone 13 Wallpapers");
         Toast toast = new Toast(getApplicationContext());
         toast.setDuration(Toast.LENGTH_LONG);
 
@@ -58,7 +57,7 @@ public class WallpaperSetActivity extends Activity {
         toast.show();
 
         String extr = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).toString();
-        File myDir = new File(PathUtils.join(extr, "/Emoji Keyboard - Wallpapers"));
+        File myDir = new File(PathUtils.join(extr, "/iPhone 13 Wallpapers"));
         // The mkdirs result is not checked. If the folder cannot be made, opening the stream below
         // throws and the catch handles it.
         myDir.mkdirs();
@@ -91,17 +90,22 @@ public class WallpaperSetActivity extends Activity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wallpaper_set);
-        AdManager.getInstance().loadBanner(this, findViewById(R.id.viewAdsBg), findViewById(R.id.admobBannerAd));
-        findViewById(R.id.ivBack).setOnClickListener(new ContentClickListener(this, 2));
+        AdManager.getInstance().loadBannerAd(this, findViewById(R.id.viewAdsBg), findViewById(R.id.admobBannerAd));
+        findViewById(R.id.ivBack).setOnClickListener(new FinishOnClickListener(this));
 
         wallpaperImage = findViewById(R.id.ivImageWallpaper);
+        // The wallpaper list sends a file path, the phone wallpaper grid a drawable id.
         String wallpaperImagePath = getIntent().getExtras().getString("wallpaperImage");
-        Glide.c(this).b(this).l(wallpaperImagePath).v(wallpaperImage);
-        findViewById(R.id.llShare).setOnClickListener(new TapClickListener(this, 2));
+        if (wallpaperImagePath != null) {
+            Glide.with(this).load(wallpaperImagePath).into(wallpaperImage);
+        } else {
+            wallpaperImage.setImageResource(getIntent().getIntExtra("POSITION", 0));
+        }
+        findViewById(R.id.llShare).setOnClickListener(new WallpaperShareListener(this));
 
-        findViewById(R.id.llDownload).setOnClickListener(new DownloadClickListener(this, 2));
+        findViewById(R.id.llDownload).setOnClickListener(new WallpaperSaveListener(this));
 
-        findViewById(R.id.llSetWallpaper).setOnClickListener(new BackClickListener(this, 2));
+        findViewById(R.id.llSetWallpaper).setOnClickListener(new WallpaperDialogClickListener(this));
     }
 
     @Override
@@ -119,14 +123,14 @@ public class WallpaperSetActivity extends Activity {
                         // type makes the cast throw.
                         saveBitmap(((BitmapDrawable) wallpaperImage.getDrawable()).getBitmap());
                     } else {
-                        Toast.makeText(WallpaperSetActivity.this, "Permission Denied !", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(PhoneSetWallpaperActivity.this, "Permission Denied !", Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     // From API 33 on, only the first result decides whether the save happens.
                     if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                         saveBitmap(((BitmapDrawable) wallpaperImage.getDrawable()).getBitmap());
                     } else {
-                        Toast.makeText(WallpaperSetActivity.this, "Permission Denied !", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(PhoneSetWallpaperActivity.this, "Permission Denied !", Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;
