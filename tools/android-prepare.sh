@@ -14,7 +14,8 @@ if ! command -v aapt >/dev/null || [ ! -f "$framework" ]; then
     $sudo_cmd apt-get install -y -qq aapt android-framework-res >/dev/null
 fi
 
-# AAR classes go into the output folders, which are on the compile and test class paths.
+# Main AAR classes go into the output folder, which is on the compile and test class paths; the
+# test AARs' classes go to a folder that surefire adds to the test class path.
 unpack() {
     local kind="$1" classes="$2"
     mkdir -p "$classes"
@@ -26,7 +27,7 @@ unpack() {
     done
 }
 unpack main "$target/classes"
-unpack test "$target/test-classes"
+unpack test "$target/aar/test-classes"
 
 res_args=()
 for dir in "$target/aar/main"/*/; do

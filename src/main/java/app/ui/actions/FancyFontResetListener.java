@@ -18,11 +18,11 @@ public final class FancyFontResetListener implements View.OnClickListener{
 
 	public final void onClick(View view) {
 		FancyFontArtActivity activity = this.activity;
-        activity.inputText = "font style";
-        activity.inputEditText.setText(null);
-		// The adapter gets the default text with the current styleIndex, so the chosen tab stays
-		// in effect after a reset.
-		activity.fontAdapter.setData(activity.inputText, activity.styleIndex);
-        activity.fontAdapter.notifyDataSetChanged();
+        activity.wordsArtText = "font style";
+        activity.etAreaType.setText(null);
+		// Clearing the field has the text watcher set wordsArtText to "", which the adapter shows
+		// as its default text; the current showDecorativeType keeps the chosen tab after a reset.
+		activity.fancyFontAdapter.setData(activity.wordsArtText, activity.showDecorativeType);
+        activity.fancyFontAdapter.notifyDataSetChanged();
 	}
 }

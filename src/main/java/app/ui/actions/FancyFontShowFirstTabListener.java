@@ -17,10 +17,10 @@ public final class FancyFontShowFirstTabListener implements View.OnClickListener
 
 	public final void onClick(View view) {
 		FancyFontArtActivity activity = this.activity;
-		activity.fancyPressIcon.setVisibility(View.GONE);
-        activity.decorativePressIcon.setVisibility(View.VISIBLE);
-        // styleIndex is stored as well as passed on, so a later reset keeps this tab's style.
-        activity.styleIndex = 2;
-		activity.fontAdapter.setData(activity.inputText, 2);
+		activity.ivFancyPress.setVisibility(View.GONE);
+        activity.ivDecorativePress.setVisibility(View.VISIBLE);
+        // showDecorativeType is stored as well as passed on, so a later reset keeps this tab's style.
+        activity.showDecorativeType = 2;
+		activity.fancyFontAdapter.setData(activity.wordsArtText, 2);
 	}
 }

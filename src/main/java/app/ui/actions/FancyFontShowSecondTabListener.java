@@ -18,10 +18,10 @@ public final class FancyFontShowSecondTabListener implements View.OnClickListene
 
 	public final void onClick(View view) {
 		FancyFontArtActivity activity = this.activity;
-		activity.fancyPressIcon.setVisibility(View.VISIBLE);
-        activity.decorativePressIcon.setVisibility(View.GONE);
-        // styleIndex is stored as well as passed on, so a later reset keeps this tab's style.
-        activity.styleIndex = 1;
-		activity.fontAdapter.setData(activity.inputText, 1);
+		activity.ivFancyPress.setVisibility(View.VISIBLE);
+        activity.ivDecorativePress.setVisibility(View.GONE);
+        // showDecorativeType is stored as well as passed on, so a later reset keeps this tab's style.
+        activity.showDecorativeType = 1;
+		activity.fancyFontAdapter.setData(activity.wordsArtText, 1);
 	}
 }

@@ -103,7 +103,7 @@ public class FancyFontArtActivity extends AppCompatActivity {
                 // Runs on every keystroke. Clearing the field sends an empty string to the
                 // adapter.
                 wordsArtText = charSequence.toString();
-                fancyFontAdapter.updateText(wordsArtText, showDecorativeType);
+                fancyFontAdapter.setData(wordsArtText, showDecorativeType);
             }
         });
         ivClearText.setOnClickListener(new FancyFontResetListener(this));
