@@ -35,7 +35,7 @@ public class FontStyleActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_font_style);
 
-        AdManager.getInstance().loadBanner(this, findViewById(R.id.viewAdsBg), findViewById(R.id.admobBannerAd));
+        AdManager.getInstance().loadBannerAd(this, findViewById(R.id.viewAdsBg), findViewById(R.id.admobBannerAd));
 
         findViewById(R.id.ivBack).setOnClickListener(new BackClickListener(this, defaultCode));
 
@@ -56,7 +56,7 @@ public class FontStyleActivity extends BaseActivity {
             fontStyleList.setVisibility(View.VISIBLE);
             noDataText.setVisibility(View.GONE);
             FontStyleAdapter fontStyleAdapter = new FontStyleAdapter(this, fileList);
-            fontStyleList.setLayoutManager(new GridLayoutManager(1));
+            fontStyleList.setLayoutManager(new GridLayoutManager(this, 1));
             fontStyleList.setAdapter(fontStyleAdapter);
         } else {
             fontStyleList.setVisibility(View.GONE);

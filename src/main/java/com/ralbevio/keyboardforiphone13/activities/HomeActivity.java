@@ -3,7 +3,6 @@ package com.ralbevio.keyboardforiphone13.activities;
 import app.prefs.AppPreferences;
 import android.annotation.SuppressLint;
 import android.database.Cursor;
-import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.provider.ContactsContract;
@@ -16,8 +15,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.c.a.h;
-import c.c.a.i;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
 import com.ralbevio.keyboardforiphone13.R;
 import app.ui.actions.AllLanguageClickListener;
@@ -63,10 +62,10 @@ public class HomeActivity extends AppCompatActivity {
         tvMoreAppFeature1 = (AppCompatTextView) findViewById(R.id.tvMoreAppFeature1);
 
 
-        i imageRequests = c.c.a.b_2.d(getApplicationContext());
+        RequestManager imageRequests = Glide.with(getApplicationContext());
         // Missing keys fall back to empty strings, so the name and feature views can be blank.
         String iconUrl = AppPreferences.get().getString("MoreAppIcon1", "");
-        new h(imageRequests.c_4, imageRequests, Drawable.class, imageRequests.d).z(iconUrl).y(moreAppName1);
+        imageRequests.asDrawable().load(iconUrl).into(moreAppName1);
         tvMoreAppName1.setText(AppPreferences.get().getString("MoreAppName1", ""));
         tvMoreAppFeature1.setText(AppPreferences.get().getString("MoreAppFeature1", ""));
         findViewById(R.id.rlMoreApp1).setOnClickListener(new MoreAppsClickListener(this));

@@ -23,7 +23,7 @@ public class Intro1Activity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_intro_1);
 
-        AdManager.getInstance().loadBanner(this, findViewById(R.id.viewAdsBg), findViewById(R.id.admobBannerAd));
+        AdManager.getInstance().loadBannerAd(this, findViewById(R.id.viewAdsBg), findViewById(R.id.admobBannerAd));
 
         findViewById(R.id.rlContinue).setOnClickListener(new IntroClickListener(this, 2));
     }

@@ -1,17 +1,16 @@
 package com.ralbevio.keyboardforiphone13.activities;
 
-import adapters.LanguageAdapter;
+import app.ui.widgets.LanguageAdapter;
 
 import com.ralbevio.keyboardforiphone13.ads.AdManager;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.BaseActivity;
 
@@ -34,7 +33,7 @@ public class LanguageActivity extends BaseActivity {
 
     public AppCompatImageView backButton;
     public AppCompatTextView titleText;
-    public RecyclerView languageList;
+    public ListView languageList;
     public RelativeLayout continueLayout;
     public ArrayList<String> languageNames;
     public static final int defaultCode = 0;
@@ -44,7 +43,7 @@ public class LanguageActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_language);
 
-        AdManager.getInstance().loadBanner(this, findViewById(R.id.viewAdsBg), findViewById(R.id.admobBannerAd));
+        AdManager.getInstance().loadBannerAd(this, findViewById(R.id.viewAdsBg), findViewById(R.id.admobBannerAd));
 
         backButton = findViewById(R.id.ivBack);
         titleText = findViewById(R.id.tvTitle);
@@ -138,8 +137,6 @@ public class LanguageActivity extends BaseActivity {
         languageNames.add("\u901f\u9821");
 
         LanguageAdapter languageAdapter = new LanguageAdapter(this, languageNames);
-        // A single column.
-        languageList.setLayoutManager(new GridLayoutManager(1));
         languageList.setAdapter(languageAdapter);
     }
 }

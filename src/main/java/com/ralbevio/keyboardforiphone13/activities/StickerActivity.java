@@ -61,7 +61,7 @@ public class StickerActivity extends BaseActivity {
             stickerList.setVisibility(View.VISIBLE);
             noDataText.setVisibility(View.GONE);
             StickerAdapter stickerAdapter = new StickerAdapter(this, fileArray);
-            stickerList.setLayoutManager(new GridLayoutManager(3));
+            stickerList.setLayoutManager(new GridLayoutManager(this, 3));
             stickerList.setAdapter(stickerAdapter);
         } else {
             stickerList.setVisibility(View.GONE);

@@ -71,7 +71,7 @@ public class StickerShareActivity extends BaseActivity {
             stickerList.setVisibility(View.VISIBLE);
             noDataText.setVisibility(View.GONE);
             StickerShareAdapter stickerAdapter = new StickerShareAdapter(this, fileArray);
-            stickerList.setLayoutManager(new GridLayoutManager(4));
+            stickerList.setLayoutManager(new GridLayoutManager(this, 4));
             stickerList.setAdapter(stickerAdapter);
         } else {
             stickerList.setVisibility(View.GONE);

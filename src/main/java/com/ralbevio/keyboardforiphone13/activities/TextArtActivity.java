@@ -61,7 +61,7 @@ public class TextArtActivity extends BaseActivity {
         // The adapter starts with defaultTitle "Text Art" and initialPosition 1, taken from the
         // fields above.
         textArtAdapter = new TextArtAdapter(this, TextArtData.textArts, defaultTitle, initialPosition);
-        textArtList.setLayoutManager(new GridLayoutManager(1));
+        textArtList.setLayoutManager(new GridLayoutManager(this, 1));
         textArtList.setAdapter(textArtAdapter);
 
         fancyLayout.setOnClickListener(new NavigationClickListener(this, 3));

@@ -64,7 +64,7 @@ public class ThemeActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_theme);
 
-        AdManager.getInstance().loadBanner(this, findViewById(R.id.viewAdsBg), findViewById(R.id.admobBannerAd));
+        AdManager.getInstance().loadBannerAd(this, findViewById(R.id.viewAdsBg), findViewById(R.id.admobBannerAd));
 
         findViewById(R.id.ivBack).setOnClickListener(new BackClickListener(this, 1));
 
@@ -90,7 +90,7 @@ public class ThemeActivity extends BaseActivity {
             noDataText.setVisibility(View.GONE);
             // Kept in a field because onResume redraws it.
             themeAdapter = new ThemeAdapter(this, fileArray);
-            themeList.setLayoutManager(new GridLayoutManager(2));
+            themeList.setLayoutManager(new GridLayoutManager(this, 2));
             themeList.setAdapter(themeAdapter);
         } else {
             themeList.setVisibility(View.GONE);

@@ -47,7 +47,7 @@ public class ThemeSetActivity extends BaseActivity {
         // The editor is held in a public field. Nothing in this method writes through it.
         editor = pref.edit();
 
-        Glide.c(this).d(this).l(themeImagePath).v(themeImage);
+        Glide.with(this).load(themeImagePath).into(themeImage);
 
         findViewById(R.id.rlApplyTheme).setOnClickListener(new SelectClickListener(this, 2));
     }

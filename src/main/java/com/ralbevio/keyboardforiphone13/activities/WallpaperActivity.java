@@ -46,7 +46,7 @@ public class WallpaperActivity extends BaseActivity {
             wallpaperList.setVisibility(View.VISIBLE);
             noDataText.setVisibility(View.GONE);
             WallpaperAdapter wallpaperAdapter = new WallpaperAdapter(this, fileArray);
-            wallpaperList.setLayoutManager(new GridLayoutManager(3));
+            wallpaperList.setLayoutManager(new GridLayoutManager(this, 3));
             wallpaperList.setAdapter(wallpaperAdapter);
         } else {
             wallpaperList.setVisibility(View.GONE);

@@ -2,7 +2,6 @@ package com.ralbevio.keyboardforiphone13.activities;
 
 import com.ralbevio.keyboardforiphone13.ads.AdManager;
 
-import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -20,48 +19,32 @@ import android.widget.Toast;
 
 import app.BaseActivity;
 
-import com.google.android.gms.internal.ads.n0_2;
-import com.google.android.gms.internal.measurement.c1_2;
-import com.google.android.gms.internal.measurement.s4_2;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.ralbevio.keyboardforiphone13.KeyboardApp;
 import com.ralbevio.keyboardforiphone13.R;
 
 import com.ralbevio.keyboardforiphone13.settings.KeyboardSettings;
 import common.KeyboardStatus;
 
-import decode.ImageDecoder;
-
-import disk.FileDiskCache;
-
-import download.ImageDownloader;
-
-import imageloader.DisplayOptions;
-import imageloader.ImageLoader;
-import imageloader.LoaderConfig;
-import imageloader.LoaderFactory;
-
 import java.io.File;
 import java.util.HashSet;
 
-import keys.KeyComparator;
-
-import listeners.EnableClickListener;
-import listeners.SwitchClickListener;
-
-import memory.SizedMemoryCache;
-
-import naming.FileNameGenerator;
+import app.ui.actions.KeyboardSetClickListener;
+import app.ui.actions.KeyboardSetClickListener2;
+import app.ui.actions.OpenHomeCallback;
 
 import org.json.JSONArray;
 
-import support.FuzzyMemoryCache;
 
 /**
  * Setup screen with two steps: enable this keyboard, then switch to it. Its onCreate also seeds
  * default languages and templates, builds the shared image loader, and records the screen size in
  * KeyboardSettings.
  */
-public class EnableSwitchActivity extends BaseActivity {
+public class KeyboardSetActivity extends BaseActivity {
 
     public LinearLayout enableLayout, switchLayout;
     public LinearLayout enableKeyboardLayout, switchKeyboardLayout;
@@ -96,8 +79,8 @@ public class EnableSwitchActivity extends BaseActivity {
                 // exception is only printed and the in-memory list keeps whatever was already
                 // added.
                 editor.putString("SelectedLanguages", new JSONArray(KeyboardSettings.selectedLanguages).toString());
-                editor.putInt("CurrentLanguagePosition", initialState);
-                editor.putInt("SelectedLanguagePosition", initialState);
+                editor.putInt("CurrLang", initialState);
+                editor.putInt("SelectLang", initialState);
                 editor.apply();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -121,90 +104,33 @@ public class EnableSwitchActivity extends BaseActivity {
 
         // Configure and initialize the image loader
         Context applicationContext = getApplicationContext();
-        LoaderConfig.Builder builder = new LoaderConfig.Builder(applicationContext);
-        // These checks only log a warning at level 5. They never stop the settings that follow.
-        if (builder.taskExecutor != null || builder.taskExecutorForCachedImages != null) {
-            c1_2.r(5, null, "threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
-        }
-        builder.threadPriority = 3;
-        builder.denyMultipleSizesInMemory = true;
-        n0_2 fileNameGenerator = new n0_2();
-        if (builder.diskCache != null) {
-            c1_2.r(5, null, "diskCache() and diskCacheFileNameGenerator() calls overlap each other");
-        }
-        builder.diskCacheFileNameGenerator = fileNameGenerator;
-        if (builder.taskExecutor != null || builder.taskExecutorForCachedImages != null) {
-            c1_2.r(5, null, "threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
-        }
-        builder.tasksProcessingOrder = 2;
-        // The thread priority and processing order must be set before this point, because the
-        // executors are built from them here. Executors that are already set are left as they are.
-        if (builder.taskExecutor == null) {
-            builder.taskExecutor = LoaderFactory.createExecutor(builder.threadPriority, 2);
-        }
-        if (builder.taskExecutorForCachedImages == null) {
-            builder.taskExecutorForCachedImages = LoaderFactory.createExecutor(builder.threadPriority, builder.tasksProcessingOrder);
-        }
-        // A disk cache is built only if none was supplied. A missing file name generator falls
-        // back to s4_2.
-        if (builder.diskCache == null) {
-            if (builder.diskCacheFileNameGenerator == null) {
-                builder.diskCacheFileNameGenerator = new s4_2();
-            }
-            FileNameGenerator nameGenerator = builder.diskCacheFileNameGenerator;
-            Context context = builder.context;
-            File cacheDir = n0_2.p(context, false);
-            File file2 = new File(cacheDir, "uil-images");
-            if (!file2.exists()) {
-                file2.mkdir();
-            }
-            builder.diskCache = new FileDiskCache(n0_2.p(context, true), nameGenerator);
-        }
-        if (builder.memoryCache == null) {
-            Context context2 = builder.context;
-            ActivityManager activityManager = (ActivityManager) context2.getSystemService("activity");
-            int memoryClass = activityManager.getMemoryClass();
-            // 1048576 is ApplicationInfo.FLAG_LARGE_HEAP, so large-heap apps size the cache from
-            // the larger memory class.
-            if ((context2.getApplicationInfo().flags & 1048576) != 0) {
-                memoryClass = activityManager.getLargeMemoryClass();
-            }
-            // The cache gets one eighth of the memory class, converted from MB to bytes. For
-            // example, 256 gives 256 * 1048576 / 8 = 33554432 bytes (32 MB). The int math
-            // overflows from a memory class of 2048 upward.
-            builder.memoryCache = new SizedMemoryCache((memoryClass * 1048576) / 8);
-        }
-        // The wrap must follow the memory cache setup above, since it decorates whichever cache
-        // ended up set.
-        if (builder.denyMultipleSizesInMemory) {
-            builder.memoryCache = new FuzzyMemoryCache(builder.memoryCache, 8, new KeyComparator());
-        }
-        if (builder.imageDownloader == null) {
-            builder.imageDownloader = new ImageDownloader(builder.context);
-        }
-        if (builder.imageDecoder == null) {
-            builder.imageDecoder = new ImageDecoder();
-        }
-        if (builder.displayOptions == null) {
-            DisplayOptions.Builder optionsBuilder = new DisplayOptions.Builder();
-            builder.displayOptions = new DisplayOptions(optionsBuilder);
-        }
-        LoaderConfig config = new LoaderConfig(builder);
-        // Double-checked locking, so concurrent callers create only one ImageLoader.
-        if (ImageLoader.instance == null) {
-            synchronized (ImageLoader.class) {
-                if (ImageLoader.instance == null) {
-                    ImageLoader.instance = new ImageLoader();
-                }
-            }
-        }
-        ImageLoader.instance.init(config);
-        ImageLoader.getInstance().init(config);
+        ImageLoaderConfiguration.Builder builder = new ImageLoaderConfiguration.Builder(applicationContext);
+        builder.threadPriority(3);
+        builder.denyCacheImageMultipleSizesInMemory();
+        builder.diskCacheFileNameGenerator(new Md5FileNameGenerator());
+        builder.tasksProcessingOrder(QueueProcessingType.LIFO);
+        ImageLoader.getInstance().init(builder.build());
 
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        KeyboardSettings.screenHeight = metrics.heightPixels;
+        KeyboardSettings.displayHeight = metrics.heightPixels;
         KeyboardSettings.screenWidth = metrics.widthPixels;
+    }
+
+    public boolean isKeyboardEnabled() {
+        return KeyboardStatus.isKeyboardEnabled(this);
+    }
+
+    /** The enable step, once the keyboard is enabled: on to choosing it. */
+    public void chooseKeyboard() {
+        showKeyboardPicker();
+    }
+
+    public void showKeyboardPicker() {
+        InputMethodManager imeManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+        if (imeManager != null) {
+            imeManager.showInputMethodPicker();
+        }
     }
 
     /**
@@ -257,8 +183,7 @@ public class EnableSwitchActivity extends BaseActivity {
                 if (KeyboardStatus.isKeyboardSelected(this)) {
                     switchKeyboardLayout.clearAnimation();
                     // Once the keyboard is enabled and selected, the screen named by targetScreen
-                    // is opened. A null or unknown target opens nothing, and the activity just
-                    // finishes.
+                    // is opened. With no target, home opens through the ad manager.
                     if (KeyboardApp.targetScreen != null && KeyboardApp.targetScreen.equalsIgnoreCase("theme")) {
                         startActivity(new Intent(getApplicationContext(), ThemeActivity.class));
                     } else if (KeyboardApp.targetScreen != null && KeyboardApp.targetScreen.equalsIgnoreCase("language")) {
@@ -269,9 +194,11 @@ public class EnableSwitchActivity extends BaseActivity {
                     } else if (KeyboardApp.targetScreen != null && KeyboardApp.targetScreen.equalsIgnoreCase("font_style")) {
                         startActivity(new Intent(getApplicationContext(), FontStyleActivity.class));
                     } else if (KeyboardApp.targetScreen != null && KeyboardApp.targetScreen.equalsIgnoreCase("key_height")) {
-                        startActivity(new Intent(getApplicationContext(), KeyHeightActivity.class));
+                        startActivity(new Intent(getApplicationContext(), KeyboardHeightActivity.class));
                     } else if (KeyboardApp.targetScreen != null && KeyboardApp.targetScreen.equalsIgnoreCase("setting")) {
-                        startActivity(new Intent(getApplicationContext(), SettingActivity.class));
+                        startActivity(new Intent(getApplicationContext(), MoreSettingActivity.class));
+                    } else {
+                        AdManager.getInstance().show(new OpenHomeCallback(this));
                     }
                     // finish() does not return from this method, so the switch-step setup below
                     // still runs.
@@ -285,12 +212,12 @@ public class EnableSwitchActivity extends BaseActivity {
                 enableLayout.setVisibility(View.GONE);
                 switchLayout.setVisibility(View.VISIBLE);
                 switchKeyboardLayout.startAnimation(animation);
-                switchKeyboardLayout.setOnClickListener(new SwitchClickListener(this, 0));
+                switchKeyboardLayout.setOnClickListener(new KeyboardSetClickListener2(this));
             } else {
                 enableLayout.setVisibility(View.VISIBLE);
                 switchLayout.setVisibility(View.GONE);
                 enableKeyboardLayout.startAnimation(animation);
-                enableKeyboardLayout.setOnClickListener(new EnableClickListener(this, 0));
+                enableKeyboardLayout.setOnClickListener(new KeyboardSetClickListener(this));
             }
         }
     }

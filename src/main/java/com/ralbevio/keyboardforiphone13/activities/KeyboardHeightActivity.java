@@ -2,7 +2,6 @@ package com.ralbevio.keyboardforiphone13.activities;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.util.DisplayMetrics;
@@ -15,33 +14,29 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 
 import app.BaseActivity;
 
-import callbacks.ResetClickListener;
+import app.ui.actions.CloseHeightActivityListener;
+import app.ui.actions.KeyboardHeightResetListener;
 
 import com.ralbevio.keyboardforiphone13.R;
 
 import com.ralbevio.keyboardforiphone13.settings.KeyboardSettings;
 import common.KeyboardStatus;
 
-import java.io.File;
-import java.util.Arrays;
-import java.util.Comparator;
-import java.util.Objects;
+import java.io.IOException;
 
-import listeners.ExitClickListener;
-import listeners.FileSortKey;
 import listeners.HeightSeekBarListener;
 
 /**
  * Previews the current theme image at the chosen keyboard height and lets the user change that
  * height with a seek bar.
  */
-public class KeyHeightActivity extends BaseActivity {
+public class KeyboardHeightActivity extends BaseActivity {
 
-    public AppCompatImageView liveKeyboardImage;
+    public AppCompatImageView keyboardView;
     public RelativeLayout resetLayout;
     public AppCompatSeekBar heightSeekBar;
-    public int keyboardHeight = 0;
-    public SharedPreferences.Editor preferencesEditor;
+    public int defaultHeight = 0;
+    public SharedPreferences.Editor prefsEditor;
     public static final int defaultCode = 0;
 
     @Override
@@ -49,9 +44,9 @@ public class KeyHeightActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_key_height);
 
-        findViewById(R.id.ivBack).setOnClickListener(new ExitClickListener(this, 1));
+        findViewById(R.id.ivBack).setOnClickListener(new CloseHeightActivityListener(this));
 
-        liveKeyboardImage = findViewById(R.id.ivLiveKeyboard);
+        keyboardView = findViewById(R.id.ivLiveKeyboard);
         resetLayout = findViewById(R.id.rlResetKeyboard);
         heightSeekBar = findViewById(R.id.sbHeight);
 
@@ -65,43 +60,40 @@ public class KeyHeightActivity extends BaseActivity {
         defaultDisplay.getMetrics(displayMetrics);
         // The default height is a fraction of the screen height. For example, 2400 px / 3.5 gives
         // 685 px.
-        keyboardHeight = (int) (displayMetrics.heightPixels / 3.5);
+        defaultHeight = (int) (displayMetrics.heightPixels / 3.5);
 
         SharedPreferences defaultSharedPreferences = PreferenceManager
                 .getDefaultSharedPreferences(getApplicationContext());
-        preferencesEditor = defaultSharedPreferences.edit();
-
-        File[] themeList = new File(getCacheDir() + "/ThemeStore/Extracted_ThemeStore").listFiles();
-        // From API 24 on, a missing theme folder throws here, and the files are sorted by
-        // FileSortKey. On older versions the list is neither checked nor sorted, so the order is
-        // whatever listFiles returns.
-        if (Build.VERSION.SDK_INT >= 24) {
-            Objects.requireNonNull(themeList);
-            Arrays.sort(themeList, Comparator.comparing(new FileSortKey()));
-        }
+        prefsEditor = defaultSharedPreferences.edit();
 
         int themeNo = defaultSharedPreferences.getInt("theme_no", 0);
-        // theme_no is used as an index into the sorted list. It must be below the number of theme
-        // files, or the lookup throws.
-        com.bumptech.glide.b_2.c(this).d(this).l(themeList[themeNo].getAbsolutePath()).v(liveKeyboardImage);
+        // The preview is the keyboard's own background: the theme applied last, else theme_no's.
+        if (KeyboardSettings.themeBackground == null) {
+            try {
+                KeyboardSettings.loadTheme(this, themeNo);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        keyboardView.setImageBitmap(KeyboardSettings.themeBackground);
 
         // Progress runs from 0 to 100.
         heightSeekBar.setMax(100);
         // -1 means no height has been set yet. The first visit takes the default height and starts
-        // the seek bar at 0.
+        // the seek bar at 40, the position of the default height.
         if (KeyboardSettings.keyboardHeight == -1) {
-            KeyboardSettings.keyboardHeight = keyboardHeight;
-            heightSeekBar.setProgress(0);
+            KeyboardSettings.keyboardHeight = defaultHeight;
+            heightSeekBar.setProgress(40);
         } else {
-            heightSeekBar.setProgress(KeyboardSettings.heightProgress);
+            heightSeekBar.setProgress(KeyboardSettings.progressValue);
         }
 
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                 -1, KeyboardSettings.keyboardHeight);
-        liveKeyboardImage.setLayoutParams(layoutParams);
+        keyboardView.setLayoutParams(layoutParams);
 
         heightSeekBar.setOnSeekBarChangeListener(new HeightSeekBarListener(this));
 
-        resetLayout.setOnClickListener(new ResetClickListener(this, 2));
+        resetLayout.setOnClickListener(new KeyboardHeightResetListener(this));
     }
 }

@@ -1,0 +1,60 @@
+package com.ralbevio.keyboardforiphone13.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.widget.TextView;
+
+import com.ralbevio.keyboardforiphone13.KeyboardApp;
+import com.ralbevio.keyboardforiphone13.R;
+import com.ralbevio.keyboardforiphone13.settings.KeyboardSettings;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+
+    @Test
+    public void homeShowsThePromotedAppOpensEachFeatureAndLoadsTheDictionary() throws InterruptedException {
+        KeyboardApp.editor.putString("MoreAppName1", "Photo Editor").putString("MoreAppFeature1", "Edit photos")
+                .putString("MoreAppLink1", "https://example.org/photo").commit();
+        KeyboardSettings.dictionaryLoaded = false;
+        KeyboardSettings.dictionaryWords.clear();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertEquals("Photo Editor", ((TextView) home.findViewById(R.id.tvMoreAppName1)).getText().toString());
+        assertEquals("Edit photos", ((TextView) home.findViewById(R.id.tvMoreAppFeature1)).getText().toString());
+
+        int[] rows = {R.id.llIPhoneTheme, R.id.llIPhoneWallpaper, R.id.llLanguage, R.id.llFancyFont, R.id.llMoreSetting};
+        Class<?>[] screens = {PhoneThemeActivity.class, PhoneWallpaperActivity.class, AllLanguageActivity.class,
+                FancyFontArtActivity.class, MoreSettingActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            home.findViewById(rows[i]).performClick();
+            assertEquals(screens[i].getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        }
+        home.findViewById(R.id.rlMoreApp1).performClick();
+        assertEquals("https://example.org/photo", shadowOf(home).getNextStartedActivity().getDataString());
+        home.findViewById(R.id.llShareApp).performClick();
+        Intent share = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("id=com.ralbevio.keyboardforiphone13"));
+        home.findViewById(R.id.lavRateUs).performClick();
+        assertEquals(Intent.ACTION_VIEW, shadowOf(home).getNextStartedActivity().getAction());
+
+        long end = SystemClock.uptimeMillis() + 10000;
+        while (KeyboardSettings.dictionaryWords.size() < 1000 && SystemClock.uptimeMillis() < end) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(KeyboardSettings.dictionaryWords.contains("hello"));
+        assertTrue(new File(home.getFilesDir(), "dictionaries/English.txt").length() > 0);
+    }
+}
