@@ -3,8 +3,8 @@ package listeners;
 import android.app.Activity;
 import android.view.View;
 
-/** Back on the theme (1) and font style (0) screens. */
-public final class BackClickListener implements View.OnClickListener {
+/** Back on the theme (1) and font style (0) screens; the other back listeners extend it. */
+public class BackClickListener implements View.OnClickListener {
     public final Activity activity;
     public final int code;
 
