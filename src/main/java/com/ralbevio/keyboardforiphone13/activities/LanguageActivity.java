@@ -76,7 +76,7 @@ public class LanguageActivity extends BaseActivity {
         }
         targetView.setOnClickListener(listener);
 
-        // These are the same defaults EnableSwitchActivity seeds when the list is empty. Their
+        // These are the same defaults KeyboardSetActivity seeds when the list is empty. Their
         // suffixes 0, 1 and 2 equal the positions of these names in languageNames below, so keep
         // the two in step when reordering.
         if (KeyboardSettings.selectedLanguages.size() <= 0) {

@@ -147,7 +147,7 @@ public class MyKeyboardView extends KeyboardView {
 
     /**
      * Shows a popup with the key's label near the pressed key. The layout comes from themeIndex
-     * and the typeface from layoutType. The position depends on orientation, OS release, display
+     * and the typeface from currentLanguageId. The position depends on orientation, OS release, display
      * height and keyboard size.
      */
     public final void showPreview(Keyboard.Key key) {
@@ -206,7 +206,7 @@ public class MyKeyboardView extends KeyboardView {
                             yLocation = (key.y + key.height) + KeyboardSettings.dpToPx(this.context, 20);
                         }
                     } else {
-                        // A keyboardSize of -1 gets the same 20 dp offset as the default size.
+                        // A keyboardHeight of -1 gets the same 20 dp offset as the default size.
                         yLocation = (key.y + key.height) + KeyboardSettings.dpToPx(this.context, 20);
                     }
                 } else {

@@ -24,7 +24,7 @@ import java.io.File;
 public class HomeActivityTest {
 
     @Test
-    public void homeShowsThePromotedAppOpensEachFeatureAndLoadsTheDictionary() throws InterruptedException {
+    public void homeShowsThePromotedAppOpensEachFeatureAndLoadsTheDictionary() throws Exception {
         KeyboardApp.editor.putString("MoreAppName1", "Photo Editor").putString("MoreAppFeature1", "Edit photos")
                 .putString("MoreAppLink1", "https://example.org/photo").commit();
         KeyboardSettings.dictionaryLoaded = false;
@@ -55,6 +55,18 @@ public class HomeActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(KeyboardSettings.dictionaryWords.contains("hello"));
-        assertTrue(new File(home.getFilesDir(), "dictionaries/English.txt").length() > 0);
+        File english = new File(home.getFilesDir(), "dictionaries/English.txt");
+        assertTrue(english.length() > 0);
+
+        // Once loaded, a later start adds only the current language's file to an emptied list.
+        java.nio.file.Files.write(english.toPath(), "zebra\nquokka\n".getBytes());
+        KeyboardSettings.dictionaryWords.clear();
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        end = SystemClock.uptimeMillis() + 10000;
+        while (KeyboardSettings.dictionaryWords.size() < 2 && SystemClock.uptimeMillis() < end) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(java.util.Arrays.asList("zebra", "quokka"), KeyboardSettings.dictionaryWords);
     }
 }
