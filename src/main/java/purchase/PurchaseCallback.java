@@ -1,5 +1,6 @@
 package purchase;
 
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,7 +32,6 @@ public final class PurchaseCallback {
         ((TextView) view.findViewById(R.id.tvToast)).setText(text);
         Toast toast = new Toast(activity.getApplicationContext());
         toast.setDuration(Toast.LENGTH_LONG);
-        toast.setView(view);
-        toast.show();
+        c.b.a.a.a_2.q(toast, Gravity.BOTTOM, 0, 150, view);
     }
 }
