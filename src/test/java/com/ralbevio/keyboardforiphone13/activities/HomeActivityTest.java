@@ -5,11 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.widget.TextView;
 
 import com.ralbevio.keyboardforiphone13.KeyboardApp;
+import com.ralbevio.keyboardforiphone13.Background;
 import com.ralbevio.keyboardforiphone13.R;
 import com.ralbevio.keyboardforiphone13.settings.KeyboardSettings;
 
@@ -29,6 +28,7 @@ public class HomeActivityTest {
                 .putString("MoreAppLink1", "https://example.org/photo").commit();
         KeyboardSettings.dictionaryLoaded = false;
         KeyboardSettings.dictionaryWords.clear();
+        KeyboardSettings.currentLanguage = "English.0";
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         assertEquals("Photo Editor", ((TextView) home.findViewById(R.id.tvMoreAppName1)).getText().toString());
         assertEquals("Edit photos", ((TextView) home.findViewById(R.id.tvMoreAppFeature1)).getText().toString());
@@ -49,11 +49,7 @@ public class HomeActivityTest {
         home.findViewById(R.id.lavRateUs).performClick();
         assertEquals(Intent.ACTION_VIEW, shadowOf(home).getNextStartedActivity().getAction());
 
-        long end = SystemClock.uptimeMillis() + 10000;
-        while (KeyboardSettings.dictionaryWords.size() < 1000 && SystemClock.uptimeMillis() < end) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Background.waitFor(() -> KeyboardSettings.dictionaryWords.size() >= 1000);
         assertTrue(KeyboardSettings.dictionaryWords.contains("hello"));
         File english = new File(home.getFilesDir(), "dictionaries/English.txt");
         assertTrue(english.length() > 0);
@@ -62,11 +58,7 @@ public class HomeActivityTest {
         java.nio.file.Files.write(english.toPath(), "zebra\nquokka\n".getBytes());
         KeyboardSettings.dictionaryWords.clear();
         Robolectric.buildActivity(HomeActivity.class).setup();
-        end = SystemClock.uptimeMillis() + 10000;
-        while (KeyboardSettings.dictionaryWords.size() < 2 && SystemClock.uptimeMillis() < end) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Background.waitFor(() -> KeyboardSettings.dictionaryWords.size() >= 2);
         assertEquals(java.util.Arrays.asList("zebra", "quokka"), KeyboardSettings.dictionaryWords);
     }
 }

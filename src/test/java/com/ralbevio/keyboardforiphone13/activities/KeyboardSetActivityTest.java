@@ -36,6 +36,7 @@ public class KeyboardSetActivityTest {
 
     @Test
     public void theStepsFollowTheKeyboardStateAndHomeOpensOnceItIsReady() {
+        KeyboardApp.targetScreen = null;
         KeyboardState.set(false, false);
         KeyboardSetActivity activity = focus();
         assertTrue(ImageLoader.getInstance().isInited());

@@ -4,17 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import com.google.gson.JsonSyntaxException;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.ralbevio.keyboardforiphone13.Background;
 import com.ralbevio.keyboardforiphone13.KeyboardApp;
 import com.ralbevio.keyboardforiphone13.R;
 import com.ralbevio.keyboardforiphone13.settings.KeyboardSettings;
@@ -53,7 +51,7 @@ public class PhoneThemeActivityTest {
     }
 
     @Test
-    public void aFreeThemeIsAppliedAfterTheDialog() {
+    public void aFreeThemeIsAppliedAfterTheDialog() throws InterruptedException {
         PhoneThemeActivity activity = openAndTap(2);
         assertEquals(9, ((GridView) activity.findViewById(R.id.gvTheme)).getAdapter().getCount());
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -61,10 +59,7 @@ public class PhoneThemeActivityTest {
                 ((TextView) dialog.findViewById(R.id.tvTitle)).getText().toString());
 
         dialog.findViewById(R.id.llYes).performClick();
-        long end = SystemClock.uptimeMillis() + 10000;
-        while (KeyboardSettings.selectedTheme != 2 && SystemClock.uptimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Background.waitFor(() -> KeyboardSettings.selectedTheme == 2);
 
         assertEquals(2, KeyboardApp.preferences.getInt("theme_no", 0));
         assertEquals(2, KeyboardSettings.selectedTheme);

@@ -10,8 +10,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -20,6 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralbevio.keyboardforiphone13.KeyboardApp;
+import com.ralbevio.keyboardforiphone13.Background;
 import com.ralbevio.keyboardforiphone13.R;
 
 import org.junit.Test;
@@ -59,11 +58,7 @@ public class StandAloneScreensTest {
 
         PhoneSetWallpaperActivity set = Robolectric.buildActivity(PhoneSetWallpaperActivity.class, intent).setup().get();
         ImageView image = set.findViewById(R.id.ivImageWallpaper);
-        long end = SystemClock.uptimeMillis() + 10000;
-        while (image.getDrawable() == null && SystemClock.uptimeMillis() < end) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Background.waitFor(() -> image.getDrawable() != null);
         assertNotNull(image.getDrawable());
         screen.findViewById(R.id.ivBack).performClick();
         assertTrue(screen.isFinishing());

@@ -13,7 +13,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.inputmethodservice.InputMethodService;
 import android.inputmethodservice.Keyboard;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -24,6 +23,7 @@ import android.widget.GridView;
 
 import app.data.EmojiData;
 
+import com.ralbevio.keyboardforiphone13.Background;
 import com.ralbevio.keyboardforiphone13.R;
 import com.ralbevio.keyboardforiphone13.activities.KeyboardBootActivity;
 import com.ralbevio.keyboardforiphone13.activities.SearchActivity;
@@ -154,11 +154,7 @@ public class SimpleIMETest {
 
         Robolectric.buildActivity(KeyboardBootActivity.class, started).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        long end = SystemClock.uptimeMillis() + 10000;
-        while (!KeyboardSettings.dictionaryLoaded && SystemClock.uptimeMillis() < end) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Background.waitFor(() -> KeyboardSettings.dictionaryLoaded);
         assertTrue(KeyboardSettings.dictionaryLoaded);
         assertTrue(KeyboardSettings.dictionaryWords.contains("hello"));
         assertNotNull(service);
