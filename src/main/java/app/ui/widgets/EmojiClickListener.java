@@ -28,7 +28,7 @@ public final class EmojiClickListener implements View.OnClickListener {
         // This deletes as many characters before the cursor as the typed word holds: typing "hel"
         // removes 3.
         SimpleIME.instance.getCurrentInputConnection().deleteSurroundingText(KeyboardSettings.typedText.length(), 0);
-        SimpleIME.instance.getCurrentInputConnection().commitText(word + " ", 0);
+        SimpleIME.instance.getCurrentInputConnection().commitText(word + " ", 1);
         // Typed and composing text are cleared so that the next word starts from empty.
         KeyboardSettings.typedText = "";
         SimpleIME.composingText = "";

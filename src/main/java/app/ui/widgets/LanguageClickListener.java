@@ -47,6 +47,7 @@ public final class LanguageClickListener implements View.OnClickListener {
         KeyboardSettings.keyboardLayout = 0;
         ime.editor.putInt("layout", 0);
         ime.editor.apply();
+        SimpleIME.keyboardView.refreshKeyboard();
         if (!ime.isHandlingKey && KeyboardSettings.isPredictionOn) {
             ime.shiftOn = false;
             ime.capsLock = false;

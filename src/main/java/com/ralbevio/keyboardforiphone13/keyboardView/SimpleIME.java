@@ -1,10 +1,12 @@
 package com.ralbevio.keyboardforiphone13.keyboardView;
 
 import android.annotation.SuppressLint;
+import android.app.SearchManager;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.icu.text.BreakIterator;
 import android.inputmethodservice.InputMethodService;
 import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
@@ -94,6 +96,8 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
     public boolean isHandlingKey;
     public boolean shiftOn;
     public boolean capsLock;
+    /** The one capital that auto-capitalisation set, not a tap of the user's. */
+    private boolean autoShift;
     public ArrayList<String> emojiItems;
     public EmojiGridAdapter emojiAdapter;
     public int emojiTabBarHeight;
@@ -171,8 +175,16 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
             }
         }
         if (KeyboardSettings.themeBackground != null) {
-            keyboardContainer.setBackground(new BitmapDrawable(getResources(), KeyboardSettings.themeBackground));
+            keyboardContainer.setBackground(new BitmapDrawable(getResources(), KeyboardSettings.themeBackground) {
+                @Override
+                public int getMinimumHeight() {
+                    // The picture stretches over the keys; the keys, not the picture, set the height.
+                    return 0;
+                }
+            });
         }
+        KeyboardSettings.themeIndex = theme;
+        keyboardView.initPaint();
         hideSuggestions();
         loadKeyboard();
         updateShiftFromText();
@@ -206,7 +218,7 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
         keyboard.setShifted(upper);
         for (Keyboard.Key key : keyboard.getKeys()) {
             if (key.codes[0] == Keyboard.KEYCODE_SHIFT || key.codes[0] == KEYCODE_SHIFT_ON) {
-                key.codes[0] = shiftOn && !capsLock ? KEYCODE_SHIFT_ON : Keyboard.KEYCODE_SHIFT;
+                key.codes[0] = shiftOn && !capsLock && !autoShift ? KEYCODE_SHIFT_ON : Keyboard.KEYCODE_SHIFT;
             } else if (key.codes[0] > 0 && key.label != null && key.label.length() == 1) {
                 String label = key.label.toString();
                 key.label = upper ? label.toUpperCase() : label.toLowerCase();
@@ -222,9 +234,10 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
         InputConnection ic = getCurrentInputConnection();
         switch (primaryCode) {
             case Keyboard.KEYCODE_SHIFT:
-                // Off: one capital follows. With caps lock on: everything off.
+                // Off: one capital follows. With caps lock or an automatic capital on: everything off.
                 shiftOn = !shiftOn && !capsLock && KeyboardSettings.keyboardLayout == 0;
                 capsLock = false;
+                autoShift = false;
                 applyShift();
                 break;
             case KEYCODE_SHIFT_ON:
@@ -282,9 +295,13 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
         if (selected != null && selected.length() > 0) {
             ic.commitText("", 1);
         } else {
-            CharSequence before = ic.getTextBeforeCursor(2, 0);
-            boolean pair = before != null && before.length() == 2 && Character.isSurrogatePair(before.charAt(0), before.charAt(1));
-            ic.deleteSurroundingText(pair ? 2 : 1, 0);
+            // One character as it shows: a surrogate pair, an emoji with its variation selector, a flag.
+            CharSequence before = ic.getTextBeforeCursor(16, 0);
+            if (before != null && before.length() > 0) {
+                BreakIterator characters = BreakIterator.getCharacterInstance();
+                characters.setText(before.toString());
+                ic.deleteSurroundingText(before.length() - characters.preceding(before.length()), 0);
+            }
         }
         String typed = KeyboardSettings.typedText;
         KeyboardSettings.typedText = typed.isEmpty() ? "" : typed.substring(0, typed.length() - 1);
@@ -295,6 +312,16 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
 
     private void performEnter(InputConnection ic) {
         if (ic == null) {
+            return;
+        }
+        if (KeyboardSettings.isSearchOpen && SearchActivity.instance != null) {
+            // Return on the search screen searches the web for its text and closes it as its back does.
+            SearchActivity search = (SearchActivity) SearchActivity.instance;
+            String query = String.valueOf(search.searchText.getText());
+            if (!query.isEmpty()) {
+                search.startActivity(new Intent(Intent.ACTION_WEB_SEARCH).putExtra(SearchManager.QUERY, query));
+                search.onBackPressed();
+            }
             return;
         }
         EditorInfo info = getCurrentInputEditorInfo();
@@ -323,6 +350,7 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
         InputConnection ic = getCurrentInputConnection();
         CharSequence before = ic == null ? null : ic.getTextBeforeCursor(3, 0);
         shiftOn = KeyboardSettings.capsEnabled && before != null && isSentenceStart(before.toString());
+        autoShift = shiftOn;
         if (keyboardView != null) {
             applyShift();
         }

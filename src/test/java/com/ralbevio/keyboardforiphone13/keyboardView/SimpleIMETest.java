@@ -8,7 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.SearchManager;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.inputmethodservice.InputMethodService;
 import android.inputmethodservice.Keyboard;
@@ -20,6 +22,7 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import app.data.EmojiData;
 
@@ -143,6 +146,8 @@ public class SimpleIMETest {
         assertEquals("wo Hello ", field.getText().toString());
         assertEquals(View.GONE, bar.getVisibility());
         assertEquals("", KeyboardSettings.typedText);
+        type('w', 'o');
+        assertEquals("wo Hello wo", field.getText().toString());
     }
 
     @Test
@@ -173,9 +178,11 @@ public class SimpleIMETest {
         assertEquals(72, SimpleIME.emojiGridView.getAdapter().getCount());
 
         GridView grid = SimpleIME.emojiGridView;
-        View item = grid.getAdapter().getView(2, null, grid);
+        View item = grid.getAdapter().getView(0, null, grid);
         item.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
-        assertEquals(EmojiData.symbols[2], field.getText().toString());
+        assertEquals("\u2764\uFE0F", field.getText().toString());
+        SimpleIME.emojiView.findViewById(R.id.tvEmojiDelete).performClick();
+        assertEquals("", field.getText().toString());
 
         SimpleIME.emojiView.findViewById(R.id.tvEmojiAbc).performClick();
         assertNull(SimpleIME.emojiView.getParent());
@@ -186,6 +193,7 @@ public class SimpleIMETest {
     public void theLanguagePanelSwitchesTheLayoutAndSavesTheChoice() {
         KeyboardSettings.selectedLanguages.clear();
         KeyboardSettings.selectedLanguages.addAll(Arrays.asList("English.0", "Russian.31"));
+        type(SimpleIME.KEYCODE_MODE);
         inputView.findViewById(R.id.tvLanguage).performClick();
         GridView panel = SimpleIME.languageView;
         assertEquals(View.VISIBLE, panel.getVisibility());
@@ -221,15 +229,24 @@ public class SimpleIMETest {
         assertEquals(View.GONE, SimpleIME.suggestionBar.getVisibility());
 
         KeyboardSettings.capsEnabled = true;
-        KeyboardSettings.keyboardHeight = 480;
+        KeyboardSettings.keyboardHeight = 150;
         PreferenceManager.getDefaultSharedPreferences(ime).edit().putInt("theme_no", 2).commit();
         field.setText("");
         startInput(new EditorInfo());
-        type('h', 'i', '.', ' ', 'y');
-        assertEquals("Hi. Y", field.getText().toString());
-        assertEquals(480, SimpleIME.keyboardView.getKeyboard().getHeight());
+        type('h', 'i', '.', ' ', 'y', '.', ' ');
+        assertNotNull("the automatic capital shows the plain shift key", key(Keyboard.KEYCODE_SHIFT));
+        type(Keyboard.KEYCODE_SHIFT, 'o', 'k');
+        assertEquals("the automatic capital is not a tap", "Hi. Y. ok", field.getText().toString());
+        assertFalse(SimpleIME.isCapsLock);
+
+        SimpleIME.keyboardContainer.measure(View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY), 0);
+        assertEquals(150, SimpleIME.keyboardContainer.getMeasuredHeight());
         assertEquals(2, KeyboardSettings.currentTheme);
         assertTrue(SimpleIME.keyboardContainer.getBackground() instanceof BitmapDrawable);
+        assertEquals(Color.WHITE, SimpleIME.keyboardView.textPaint.getColor());
+        KeyboardSettings.previewEnabled = true;
+        ime.onPress('q');
+        assertEquals(Color.WHITE, ((TextView) SimpleIME.keyboardView.previewPopup.getContentView()).getCurrentTextColor());
     }
 
     @Test
@@ -238,10 +255,21 @@ public class SimpleIMETest {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SearchActivity.class.getName(), started.getComponent().getClassName());
 
-        Robolectric.buildActivity(SearchActivity.class, started).create();
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, started).create().get();
         assertTrue(KeyboardSettings.isSearchOpen);
         inputView.findViewById(R.id.tvSearch).performClick();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        type(Keyboard.KEYCODE_DONE);
+        assertEquals("an empty search does nothing", "", field.getText().toString());
+        assertFalse(search.isFinishing());
+        search.searchText.setText("weather");
+        type(Keyboard.KEYCODE_DONE);
+        Intent web = shadowOf(search).getNextStartedActivity();
+        assertEquals(Intent.ACTION_WEB_SEARCH, web.getAction());
+        assertEquals("weather", web.getStringExtra(SearchManager.QUERY));
+        assertTrue(search.isFinishing());
+        assertFalse(KeyboardSettings.isSearchOpen);
     }
 
     @Test
