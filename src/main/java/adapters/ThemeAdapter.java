@@ -46,7 +46,7 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.Holder> {
     @Override
     public void onBindViewHolder(Holder holder, int position) {
         Glide.with(activity).load(themes[position]).into(holder.image);
-        boolean applied = KeyboardApp.preferences.getInt("theme_no", 0) == position;
+        boolean applied = themes[position].getAbsolutePath().equals(KeyboardApp.preferences.getString("theme_image", null));
         holder.selected.setVisibility(applied ? View.VISIBLE : View.GONE);
         holder.itemView.setOnClickListener(view -> activity.startActivity(new Intent(activity, ThemeSetActivity.class)
                 .putExtra("themeImage", themes[position].getAbsolutePath())

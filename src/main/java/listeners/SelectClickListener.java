@@ -1,13 +1,15 @@
 package listeners;
 
-import android.graphics.BitmapFactory;
 import android.view.View;
 
 import com.ralbevio.keyboardforiphone13.KeyboardApp;
 import com.ralbevio.keyboardforiphone13.activities.ThemeSetActivity;
 import com.ralbevio.keyboardforiphone13.settings.KeyboardSettings;
 
-/** The apply row of the theme preview (2): the previewed theme becomes the keyboard's. */
+/**
+ * The apply row of the theme preview (2): the previewed picture becomes the keyboard's background, kept in
+ * "theme_image"; "theme_no" keeps naming the bundled theme whose key style the keyboard draws.
+ */
 public final class SelectClickListener implements View.OnClickListener {
     public final ThemeSetActivity activity;
     public final int code;
@@ -19,9 +21,8 @@ public final class SelectClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.editor.putInt("theme_no", activity.themeImagePosition).apply();
-        KeyboardSettings.themeBackground = BitmapFactory.decodeFile(activity.getIntent().getExtras().getString("themeImage"));
-        KeyboardSettings.currentTheme = activity.themeImagePosition;
+        activity.editor.putString("theme_image", activity.getIntent().getExtras().getString("themeImage")).apply();
+        KeyboardSettings.currentTheme = -1;
         KeyboardApp.themeUpdated = true;
         activity.finish();
     }

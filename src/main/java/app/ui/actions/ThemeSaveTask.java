@@ -26,6 +26,7 @@ public final class ThemeSaveTask implements Runnable {
         // commit() writes synchronously, so "theme_no" is stored before any theme loading starts
         // and stays stored even if loading fails.
         theme.prefsEditor.putInt("theme_no", i);
+        theme.prefsEditor.remove("theme_image");
         theme.prefsEditor.commit();
         // Loading is skipped for premium users and when the index equals the current theme.
         if (!KeyboardSettings.isPremium && KeyboardSettings.currentTheme != i) {

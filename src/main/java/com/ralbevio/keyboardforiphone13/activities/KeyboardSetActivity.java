@@ -200,6 +200,8 @@ public class KeyboardSetActivity extends BaseActivity {
                     } else {
                         AdManager.getInstance().show(new OpenHomeCallback(this));
                     }
+                    // The target is used once; a later set-up without a new one goes on to home.
+                    KeyboardApp.targetScreen = null;
                     // finish() does not return from this method, so the switch-step setup below
                     // still runs.
                     finish();

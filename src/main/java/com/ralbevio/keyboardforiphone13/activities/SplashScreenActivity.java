@@ -28,6 +28,7 @@ import common.KeyboardStatus;
  */
 public class SplashScreenActivity extends BaseActivity {
     public static final long DELAY_MILLIS = 1500;
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -45,7 +46,7 @@ public class SplashScreenActivity extends BaseActivity {
 
     public void proceed(Context context) {
         if (KeyboardStatus.isKeyboardEnabled(context) && KeyboardStatus.isKeyboardSelected(context)) {
-            new Handler(Looper.getMainLooper()).postDelayed(new SplashKeyboardSetRunnable(this), DELAY_MILLIS);
+            handler.postDelayed(new SplashKeyboardSetRunnable(this), DELAY_MILLIS);
         } else {
             Dialog dialog = createDialog(R.string.set_up_keyboard_message, R.string.set_up, R.string.not_now);
             dialog.findViewById(R.id.tvPositive).setOnClickListener(new SplashKeyboardSetDialogListener(this, dialog));
@@ -56,6 +57,8 @@ public class SplashScreenActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
+        // The rate dialog's Rate and Exit close the splash; nothing goes on after them.
+        handler.removeCallbacksAndMessages(null);
         Dialog dialog = createDialog(R.string.rate_message, R.string.rate, R.string.exit);
         dialog.findViewById(R.id.tvPositive).setOnClickListener(new SplashRateAppDialogListener(this, dialog));
         dialog.findViewById(R.id.tvNegative).setOnClickListener(new SplashExitDialogListener(this, dialog));

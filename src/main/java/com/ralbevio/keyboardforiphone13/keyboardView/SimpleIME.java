@@ -169,7 +169,6 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
         if (KeyboardSettings.themeBackground == null || KeyboardSettings.currentTheme != theme) {
             try {
                 KeyboardSettings.loadTheme(this, theme);
-                KeyboardSettings.currentTheme = theme;
             } catch (IOException e) {
                 e.printStackTrace();
             }

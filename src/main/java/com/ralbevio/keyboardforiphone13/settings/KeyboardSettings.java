@@ -46,7 +46,7 @@ public class KeyboardSettings {
 
     /** Theme drawn by the keyboard view, reread from "theme_no" while drawing. */
     public static int themeIndex = 0;
-    /** Theme whose image is loaded in themeBackground. */
+    /** Theme whose image is loaded in themeBackground; -1 for an applied downloaded picture. */
     public static int currentTheme = -1;
     /** Theme marked as selected in the theme grid. */
     public static int selectedTheme = 0;
@@ -109,8 +109,17 @@ public class KeyboardSettings {
                 .putString("SelectedLanguages", new JSONArray(selectedLanguages).toString()).apply();
     }
 
-    /** Loads the image of theme number i (its place among assets/theme_store's files) as the keyboard background. */
+    /**
+     * Loads the applied downloaded picture ("theme_image"), else the image of theme number i (its place among
+     * assets/theme_store's files), as the keyboard background.
+     */
     public static void loadTheme(Context context, int i) throws IOException {
+        String image = PreferenceManager.getDefaultSharedPreferences(context).getString("theme_image", null);
+        currentTheme = image == null ? i : -1;
+        if (image != null) {
+            themeBackground = BitmapFactory.decodeFile(image);
+            return;
+        }
         String[] names = context.getAssets().list("theme_store");
         Arrays.sort(names);
         try (InputStream in = context.getAssets().open("theme_store/" + names[i])) {

@@ -33,6 +33,11 @@ public class AllLanguageActivityTest {
         assertEquals(Arrays.asList("English.0", "English(AZERTY).1", "English(QWERTZ).2"), KeyboardSettings.selectedLanguages);
         ListView list = activity.findViewById(R.id.listViewLanguage);
         assertEquals(46, list.getAdapter().getCount());
+        View english = list.getChildAt(0);
+        CheckBox englishBox = english.findViewById(R.id.cbSelLangForLanInflater);
+        assertEquals("the layout's row height", Math.round(56 * activity.getResources().getDisplayMetrics().density), english.getHeight());
+        assertTrue("a visible box", englishBox.getWidth() > 0 && englishBox.getButtonDrawable() != null);
+        assertTrue(englishBox.isChecked());
 
         CheckBox arabic = checkBoxOfRow(list, 3);
         assertTrue(!arabic.isChecked());

@@ -71,6 +71,6 @@ public class KeyboardSetActivityTest {
             assertEquals(route[0], route[1], opened(focus()));
         }
         assertFalse(KeyboardApp.firstLaunch);
-        KeyboardApp.targetScreen = null;
+        assertEquals("the target is used once", HomeActivity.class.getName(), opened(focus()));
     }
 }

@@ -2,6 +2,7 @@ package com.ralbevio.keyboardforiphone13.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
@@ -52,6 +53,8 @@ public class PhoneThemeActivityTest {
 
     @Test
     public void aFreeThemeIsAppliedAfterTheDialog() throws InterruptedException {
+        KeyboardApp.editor.putString("theme_image", "/applied/downloaded.png").commit();
+        KeyboardSettings.currentTheme = -1;
         PhoneThemeActivity activity = openAndTap(2);
         assertEquals(9, ((GridView) activity.findViewById(R.id.gvTheme)).getAdapter().getCount());
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -64,7 +67,8 @@ public class PhoneThemeActivityTest {
         assertEquals(2, KeyboardApp.preferences.getInt("theme_no", 0));
         assertEquals(2, KeyboardSettings.selectedTheme);
         assertEquals(2, KeyboardSettings.currentTheme);
-        assertNotNull(KeyboardSettings.themeBackground);
+        assertNotNull("the bundled theme takes the downloaded picture's place", KeyboardSettings.themeBackground);
+        assertNull(KeyboardApp.preferences.getString("theme_image", null));
         assertEquals("Theme Apply Successfully", toastText());
     }
 

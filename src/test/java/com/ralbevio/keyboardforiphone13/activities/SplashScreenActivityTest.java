@@ -1,6 +1,7 @@
 package com.ralbevio.keyboardforiphone13.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,8 +42,18 @@ public class SplashScreenActivityTest {
         splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
         splash.onBackPressed();
         dialogSaying(R.string.rate_message).findViewById(R.id.tvPositive).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SplashScreenActivity.DELAY_MILLIS));
         Intent rate = shadowOf(splash).getNextStartedActivity();
         assertEquals("https://play.google.com/store/apps/details?id=com.ralbevio.keyboardforiphone13", rate.getDataString());
+        assertNull("nothing opens after Rate", shadowOf(splash).getNextStartedActivity());
+        assertTrue(splash.isFinishing());
+
+        splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        splash.onBackPressed();
+        dialogSaying(R.string.rate_message).findViewById(R.id.tvNegative).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SplashScreenActivity.DELAY_MILLIS));
+        assertNull("nothing opens after Exit", shadowOf(splash).getNextStartedActivity());
+        assertTrue(splash.isFinishing());
     }
 
     @Test

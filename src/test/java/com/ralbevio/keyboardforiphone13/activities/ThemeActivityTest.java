@@ -1,7 +1,6 @@
 package com.ralbevio.keyboardforiphone13.activities;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +11,8 @@ import android.view.View;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import adapters.ThemeAdapter;
 
 import com.ralbevio.keyboardforiphone13.KeyboardApp;
 import com.ralbevio.keyboardforiphone13.KeyboardState;
@@ -56,16 +57,24 @@ public class ThemeActivityTest {
         assertEquals(2, themes.getAdapter().getItemCount());
         themes.measure(0, 0);
         themes.layout(0, 0, 1000, 1000);
+        assertEquals("no row is marked before an apply", View.GONE, ((ThemeAdapter.Holder) themes.findViewHolderForAdapterPosition(0)).selected.getVisibility());
         themes.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent preview = shadowOf(list).getNextStartedActivity();
         assertTrue(preview.getStringExtra("themeImage").endsWith("b.png"));
 
         ThemeSetActivity screen = Robolectric.buildActivity(ThemeSetActivity.class, preview).setup().get();
         screen.findViewById(R.id.rlApplyTheme).performClick();
-        assertEquals(1, KeyboardApp.preferences.getInt("theme_no", 0));
-        assertNotNull(KeyboardSettings.themeBackground);
+        assertEquals("theme_no keeps naming a bundled theme", 0, KeyboardApp.preferences.getInt("theme_no", 0));
         assertTrue(KeyboardApp.themeUpdated);
         assertTrue(screen.isFinishing());
+
+        KeyboardSettings.themeBackground = null;
+        KeyboardSettings.loadTheme(list, 0);
+        assertEquals("after a restart the keyboard loads the downloaded picture", 8, KeyboardSettings.themeBackground.getWidth());
+        themes = Robolectric.buildActivity(ThemeActivity.class).setup().get().findViewById(R.id.rvTheme);
+        themes.measure(0, 0);
+        themes.layout(0, 0, 1000, 1000);
+        assertEquals(View.VISIBLE, ((ThemeAdapter.Holder) themes.findViewHolderForAdapterPosition(1)).selected.getVisibility());
     }
 
     @Test
