@@ -73,34 +73,24 @@ public class FancyFontArtActivityTest {
     public void tappingARowCopiesSharesOrFallsBackWithoutWhatsApp() {
         FancyFontArtActivity activity = Robolectric.buildActivity(FancyFontArtActivity.class).setup().get();
         ListView list = activity.findViewById(R.id.listView);
-        activity.etAreaType.setText("Hi 2");
+        activity.etAreaType.setText("Hi, é2!");
         Application application = RuntimeEnvironment.getApplication();
 
         tapRowThen(list, 0, R.id.llCopyText);
         ClipboardManager clipboard = activity.getSystemService(ClipboardManager.class);
-        assertEquals("𝐇𝐢 𝟐", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("only ASCII letters and digits are restyled", "𝐇𝐢, é𝟐!", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         tapRowThen(list, 13, R.id.llShareText);
         Intent chooser = shadowOf(application).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("Ⓗⓘ ②", share.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("Ⓗⓘ, é②!", share.getStringExtra(Intent.EXTRA_TEXT));
 
         shadowOf(application).checkActivities(true);
         tapRowThen(list, 0, R.id.llWhatsAppShare);
         TextView toastText = ShadowToast.getLatestToast().getView().findViewById(R.id.tvToast);
         assertEquals("WhatsApp have not been installed", toastText.getText().toString());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-    }
-
-    @Test
-    public void convertRestylesLettersAndDigitsOnly() {
-        for (String style : FancyFontStyles.styles) {
-            assertEquals(62, style.codePointCount(0, style.length()));
-        }
-        assertEquals("𝐇𝐢, 𝐳𝟗!", FancyFontStyles.convert("Hi, z9!", FancyFontStyles.styles[0]));
-        assertEquals("ℌ𝔦-é", FancyFontStyles.convert("Hi-é", FancyFontStyles.styles[5]));
-        assertEquals("ｘ＿", FancyFontStyles.convert("x＿", FancyFontStyles.styles[15]));
     }
 }

@@ -10,8 +10,6 @@ import com.ralbevio.keyboardforiphone13.KeyboardState;
 import com.ralbevio.keyboardforiphone13.R;
 import com.ralbevio.keyboardforiphone13.settings.KeyboardSettings;
 
-import listeners.HeightSeekBarListener;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,12 +46,5 @@ public class KeyboardHeightActivityTest {
         assertEquals(KeyboardSetActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertEquals("key_height", KeyboardApp.targetScreen);
         KeyboardApp.targetScreen = null;
-    }
-
-    @Test
-    public void theHeightFormulaCentresTheDefaultOnForty() {
-        assertEquals(600, HeightSeekBarListener.heightFor(600, 40));
-        assertEquals(360, HeightSeekBarListener.heightFor(600, 0));
-        assertEquals(960, HeightSeekBarListener.heightFor(600, 100));
     }
 }

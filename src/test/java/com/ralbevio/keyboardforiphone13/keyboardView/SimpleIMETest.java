@@ -134,11 +134,11 @@ public class SimpleIMETest {
 
     @Test
     public void suggestionsShowWhileTypingAndAPickReplacesTheWord() {
-        KeyboardSettings.dictionaryWords.addAll(Arrays.asList("hello", "help", "world"));
+        KeyboardSettings.dictionaryWords.addAll(Arrays.asList("he", "hello", "help", "hem", "hero", "world"));
         type('w', 'o', ' ', 'H', 'e');
         GridView bar = SimpleIME.suggestionBar;
         assertEquals(View.VISIBLE, bar.getVisibility());
-        assertEquals(2, bar.getAdapter().getCount());
+        assertEquals("three at most, not the typed word itself", 3, bar.getAdapter().getCount());
         assertEquals("Hello", bar.getAdapter().getItem(0));
 
         bar.getAdapter().getView(0, null, bar).performClick();
@@ -235,8 +235,8 @@ public class SimpleIMETest {
         startInput(new EditorInfo());
         type('h', 'i', '.', ' ', 'y', '.', ' ');
         assertNotNull("the automatic capital shows the plain shift key", key(Keyboard.KEYCODE_SHIFT));
-        type(Keyboard.KEYCODE_SHIFT, 'o', 'k');
-        assertEquals("the automatic capital is not a tap", "Hi. Y. ok", field.getText().toString());
+        type(Keyboard.KEYCODE_SHIFT, 'o', 'k', Keyboard.KEYCODE_DONE, 'n');
+        assertEquals("the automatic capital is not a tap", "Hi. Y. ok\nN", field.getText().toString());
         assertFalse(SimpleIME.isCapsLock);
 
         SimpleIME.keyboardContainer.measure(View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY), 0);
@@ -270,17 +270,5 @@ public class SimpleIMETest {
         assertEquals("weather", web.getStringExtra(SearchManager.QUERY));
         assertTrue(search.isFinishing());
         assertFalse(KeyboardSettings.isSearchOpen);
-    }
-
-    @Test
-    public void suggestionAndSentenceRules() {
-        KeyboardSettings.dictionaryWords.addAll(Arrays.asList("Then", "the", "they", "them", "there", "other"));
-        assertEquals(Arrays.asList("THen", "THe", "THey"), SimpleIME.suggestionsFor("TH", 3));
-        assertEquals(Arrays.asList("then", "they", "them", "there"), SimpleIME.suggestionsFor("the", 5));
-        assertTrue(SimpleIME.isSentenceStart(""));
-        assertTrue(SimpleIME.isSentenceStart("ok? "));
-        assertTrue(SimpleIME.isSentenceStart("a\n"));
-        assertFalse(SimpleIME.isSentenceStart("ok "));
-        assertFalse(SimpleIME.isSentenceStart("ok."));
     }
 }

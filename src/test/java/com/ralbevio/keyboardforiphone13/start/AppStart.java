@@ -9,6 +9,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.inputmethodservice.InputMethodService;
 import android.inputmethodservice.Keyboard;
+import android.os.AsyncTask;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -37,6 +39,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Method;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The app's start under Robolectric, its host here (README: mvn test -Dtest=AppStart): launches the
@@ -74,11 +78,17 @@ public class AppStart {
         next = shadowOf(setUp).getNextStartedActivity();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
         show(home, "5-home");
+        FutureTask<Void> afterHomeTasks = new FutureTask<>(() -> null);
+        AsyncTask.SERIAL_EXECUTOR.execute(afterHomeTasks);
+        afterHomeTasks.get(10, TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
+        System.out.println("Home loaded the word list: " + KeyboardSettings.dictionaryWords.size() + " words");
         startKeyboard("Hello world.");
     }
 
     private static void show(Activity activity, String name) throws IOException {
         System.out.println("== " + activity.getClass().getSimpleName());
+        shadowOf(Looper.getMainLooper()).idle();
         show(activity.getWindow().getDecorView(), name);
     }
 
@@ -104,7 +114,6 @@ public class AppStart {
     }
 
     private void startKeyboard(String text) throws Exception {
-        KeyboardSettings.dictionaryLoaded = true;
         SimpleIME ime = Robolectric.buildService(SimpleIME.class).create().get();
         View keyboard = ime.onCreateInputView();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
