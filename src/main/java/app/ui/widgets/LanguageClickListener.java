@@ -33,7 +33,6 @@ public final class LanguageClickListener implements View.OnClickListener {
                 input.indexOf(input.contains("(") ? "(" : "."));
         SimpleIME ime = (SimpleIME) SimpleIME.instance;
         SimpleIME.languageMode = false;
-        SimpleIME.keyboardView.refreshKeyboard();
         // isHandlingKey is cleared here, so the check below depends only on isPredictionOn.
         ime.isHandlingKey = false;
         SimpleIME.languageView.setVisibility(View.GONE);
