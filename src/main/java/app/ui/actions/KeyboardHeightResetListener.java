@@ -20,9 +20,8 @@ public final class KeyboardHeightResetListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       KeyboardHeightActivity activity = this.activity;
-      // Read before setProgress(40) below, so progressValue and "progressDefault" keep the old
-      // slider position, not 40.
-      int progress = activity.heightSeekBar.getProgress();
+      // The reset position 40 is saved with the default height, so the two stay in step.
+      int progress = 40;
       int height = activity.defaultHeight;
       KeyboardSettings.keyboardHeight = height;
       // -1 is MATCH_PARENT for the width; the height goes in as pixels.

@@ -1,16 +1,15 @@
 package app.ui.actions;
 
-import android.content.Context;
+import android.content.Intent;
 import android.view.View;
-import android.view.inputmethod.InputMethodManager;
 
 import com.ralbevio.keyboardforiphone13.activities.KeyboardSetActivity;
 
-/** Keyboard setup button: runs the activity's step or opens the system input method picker. */
+/** Keyboard setup button: runs the activity's picker step or opens the input method settings. */
 public final class KeyboardSetClickListener2 implements View.OnClickListener {
 
     /**
-     * The activity passed in is also the Context used for the system service lookup.
+     * The activity passed in also starts the input method settings.
      */
     public final KeyboardSetActivity activity;
 
@@ -21,17 +20,12 @@ public final class KeyboardSetClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         KeyboardSetActivity a = activity;
-        // An enabled keyboard defers to the activity's picker step; otherwise the system input
-        // method picker is shown directly.
+        // An enabled keyboard defers to the activity's picker step; a disabled one can't be
+        // picked, so the system input method settings open to enable it, as in the enable step.
         if (a.isKeyboardEnabled()) {
             a.showKeyboardPicker();
         } else {
-            InputMethodManager imeManager = (InputMethodManager)
-                    a.getSystemService(Context.INPUT_METHOD_SERVICE);
-            // getSystemService may return null, and then the click does nothing.
-            if (imeManager != null) {
-                imeManager.showInputMethodPicker();
-            }
+            a.startActivityForResult(new Intent("android.settings.INPUT_METHOD_SETTINGS"), 0);
         }
     }
 }

@@ -6,6 +6,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.Toast;
 
 import com.ralbevio.keyboardforiphone13.activities.PhoneSetWallpaperActivity;
 
@@ -28,8 +29,14 @@ public final class WallpaperShareListener implements View.OnClickListener{
         Bitmap bitmap = ((BitmapDrawable)activity.wallpaperImage.getDrawable()).getBitmap();
         // insertImage stores the bitmap in the shared image store and returns its URI as a string.
         // That URI becomes the shared stream.
-        Uri parse = Uri.parse(MediaStore.Images.Media.insertImage(activity.getContentResolver(), 
-                                                bitmap, "title", null));
+        // insertImage returns null when the store refuses the image; then there is nothing to share.
+        String uri = MediaStore.Images.Media.insertImage(activity.getContentResolver(),
+                                                bitmap, "title", null);
+        if (uri == null) {
+            Toast.makeText(activity, "Wallpaper not shared", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        Uri parse = Uri.parse(uri);
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setType("image/png");
         intent.putExtra("android.intent.extra.STREAM", parse);

@@ -53,6 +53,9 @@ public class KeyboardSetActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.llEnableLayout).getVisibility());
         activity.findViewById(R.id.llSwitchKeyboard).performClick();
         assertFalse(activity.isFinishing());
+        KeyboardState.set(false, false);
+        activity.findViewById(R.id.llSwitchKeyboard).performClick();
+        assertEquals("android.settings.INPUT_METHOD_SETTINGS", shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
 
         KeyboardState.set(true, true);
         activity = focus();

@@ -2,6 +2,7 @@ package com.ralbevio.keyboardforiphone13.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,6 +77,14 @@ public class PhoneWallpaperActivityTest {
         }
     }
 
+    /** An image store that refuses to write the image, as without storage rights. */
+    public static class RefusingMediaStore extends MediaStoreProvider {
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+            throw new java.io.FileNotFoundException("refused");
+        }
+    }
+
     @Test
     public void aTappedWallpaperIsSetSavedSharedAndClosed() {
         PhoneWallpaperActivity list = Robolectric.buildActivity(PhoneWallpaperActivity.class).setup().get();
@@ -99,6 +108,9 @@ public class PhoneWallpaperActivityTest {
         File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "iPhone 13 Wallpapers");
         assertEquals(1, folder.listFiles().length);
 
+        Robolectric.setupContentProvider(RefusingMediaStore.class, "media");
+        screen.findViewById(R.id.llShare).performClick();
+        assertNull("no image store, nothing to share", shadowOf(screen).getNextStartedActivity());
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
         screen.findViewById(R.id.llShare).performClick();
         Intent chooser = shadowOf(screen).getNextStartedActivity();
