@@ -41,14 +41,16 @@ public final class ConfirmWallpaperClickListener implements View.OnClickListener
       } else {
          // Same BitmapDrawable assumption as SetWallpaperCallback.
          Bitmap bitmap = ((BitmapDrawable) activity.wallpaperImage.getDrawable()).getBitmap();
-         // A failure is only logged; the success toast still shows.
+         // A failure is logged and the toast says so.
+         String message = "Set Wallpaper Successfully";
          try {
             WallpaperManager.getInstance(activity).setBitmap(bitmap);
          } catch (Exception e) {
             e.printStackTrace();
+            message = "Wallpaper not set";
          }
          View toastView = activity.getLayoutInflater().inflate(R.layout.custom_toast, (ViewGroup) activity.findViewById(R.id.custom_toast_layout));
-         ((TextView) toastView.findViewById(R.id.tvToast)).setText("Set Wallpaper Successfully");
+         ((TextView) toastView.findViewById(R.id.tvToast)).setText(message);
          Toast toast = new Toast(activity.getApplicationContext());
          toast.setDuration(1);
          toast.setGravity(80, 0, 150);

@@ -25,7 +25,10 @@ public final class SaveWallpaperCallback implements ActionCallback {
    public final void execute() {
       PhoneSetWallpaperActivity activity = this.activity;
       // Assumes wallpaperImage holds a BitmapDrawable.
-      activity.saveBitmap(((BitmapDrawable) activity.wallpaperImage.getDrawable()).getBitmap());
+      // A failed save has shown its own toast.
+      if (!activity.saveBitmap(((BitmapDrawable) activity.wallpaperImage.getDrawable()).getBitmap())) {
+         return;
+      }
       View view = activity.getLayoutInflater().inflate(R.layout.custom_toast, (ViewGroup) activity.findViewById(R.id.custom_toast_layout));
       ((TextView) view.findViewById(R.id.tvToast)).setText("Wallpaper Saved in /iPhone 13 Wallpapers");
       Toast toast = new Toast(activity.getApplicationContext());

@@ -30,14 +30,16 @@ public final class SetWallpaperCallback implements ActionCallback {
       // Assumes wallpaperImage holds a BitmapDrawable; any other drawable throws ClassCastException
       // here.
       Bitmap bitmap = ((BitmapDrawable) activity.wallpaperImage.getDrawable()).getBitmap();
-      // A failure is only logged, and the success toast below still shows.
+      // A failure is logged, and the toast below says so.
+      String message = "Set Wallpaper Successfully";
       try {
          WallpaperManager.getInstance(activity).setBitmap(bitmap);
       } catch (Exception e) {
          e.printStackTrace();
+         message = "Wallpaper not set";
       }
       View view = activity.getLayoutInflater().inflate(R.layout.custom_toast, (ViewGroup) activity.findViewById(R.id.custom_toast_layout));
-      ((TextView) view.findViewById(R.id.tvToast)).setText("Set Wallpaper Successfully");
+      ((TextView) view.findViewById(R.id.tvToast)).setText(message);
       Toast toast = new Toast(activity.getApplicationContext());
       // 1 is Toast.LENGTH_LONG; gravity 80 is Gravity.BOTTOM, lifted 150 px.
       toast.setDuration(1);

@@ -34,7 +34,10 @@ public final class WallpaperSaveListener implements View.OnClickListener{
         	// The image view must hold a BitmapDrawable; any other drawable type makes this cast
         	// throw ClassCastException.
         	Bitmap bitmap = ((BitmapDrawable)activity.wallpaperImage.getDrawable()).getBitmap();
-            activity.saveBitmap(bitmap);
+            // A failed save has shown its own toast.
+            if (!activity.saveBitmap(bitmap)) {
+                return;
+            }
             // A custom layout is inflated so the confirmation uses the app's toast style rather
             // than the system default.
             View inflate = activity.getLayoutInflater().inflate(

@@ -164,6 +164,7 @@ public class HomeActivity extends AppCompatActivity {
                     fileOutputStream.flush();
                     fileOutputStream.close();
                 }
+                open.close();
 
                 // Words come from the asset again, not from the copied file, so edits to the file
                 // don't change this list.
@@ -217,9 +218,7 @@ public class HomeActivity extends AppCompatActivity {
      */
     @SuppressLint("WrongConstant")
     public void copyAssetToFile(String str, File file) {
-        try {
-            InputStream open = getAssets().open(str);
-            OutputStream fileOutputStream = new FileOutputStream(file);
+        try (InputStream open = getAssets().open(str); OutputStream fileOutputStream = new FileOutputStream(file)) {
             try {
                 byte[] bArr = new byte[1024];
                 while (true) {
@@ -241,10 +240,9 @@ public class HomeActivity extends AppCompatActivity {
 
     @SuppressLint({"Range", "Recycle"})
     public void loadContactsAndUserWords() {
-        try {
+        try (Cursor query = getContentResolver().query(ContactsContract.Contacts.CONTENT_URI, null, null, null, null)) {
             // Any failure, including a missing contacts permission, is caught and logged. The
             // user-dictionary pass below still runs.
-            Cursor query = getContentResolver().query(ContactsContract.Contacts.CONTENT_URI, null, null, null, null);
             if (query.getCount() > 0) {
                 while (query.moveToNext()) {
                     // A null display name throws here, which ends this pass for the remaining
@@ -265,9 +263,8 @@ public class HomeActivity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        try {
+        try (Cursor query = getContentResolver().query(UserDictionary.Words.CONTENT_URI, null, null, null, null)) {
             // moveToNext is false on an empty cursor, so no count check is needed here.
-            Cursor query = getContentResolver().query(UserDictionary.Words.CONTENT_URI, null, null, null, null);
             while (query.moveToNext()) {
                 String string = query.getString(query.getColumnIndex("word"));
                 if (string.contains(" ")) {

@@ -43,7 +43,7 @@ public class PhoneSetWallpaperActivity extends Activity {
     public static final int defaultValue = 0;
 
     @SuppressLint({"SimpleDateFormat", "SetTextI18n"})
-    public final void saveBitmap(Bitmap bitmap) {
+    public final boolean saveBitmap(Bitmap bitmap) {
 
         View view = getLayoutInflater().inflate(R.layout.custom_toast, findViewById(R.id.custom_toast_layout));
         TextView toastTextView = view.findViewById(R.id.tvToast);
@@ -54,7 +54,6 @@ public class PhoneSetWallpaperActivity extends Activity {
         toast.setGravity(Gravity.BOTTOM, 0, 150);
 
         toast.setView(view);
-        toast.show();
 
         String extr = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).toString();
         File myDir = new File(PathUtils.join(extr, "/iPhone 13 Wallpapers"));
@@ -73,17 +72,23 @@ public class PhoneSetWallpaperActivity extends Activity {
             dest.delete();
         }
 
-        try {
-            FileOutputStream out = new FileOutputStream(dest);
+        // The toast tells whether the file was written; the result tells the callers.
+        boolean saved;
+        try (FileOutputStream out = new FileOutputStream(dest)) {
 
             // Quality 100 is the highest JPEG setting. JPEG stores no alpha, so any transparency
             // is lost.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            saved = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
-            out.close();
         } catch (Exception e) {
             e.printStackTrace();
+            saved = false;
         }
+        if (!saved) {
+            toastTextView.setText("Wallpaper not saved");
+        }
+        toast.show();
+        return saved;
     }
 
     @Override

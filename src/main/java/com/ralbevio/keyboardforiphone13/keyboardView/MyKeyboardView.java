@@ -565,12 +565,15 @@ public class MyKeyboardView extends KeyboardView {
                                     } else {
                                         this.textPaint.setTextSize((float) ((int) getResources().getDimension(R.dimen.key_text_size)));
                                     }
+                                    // The paint's own typeface comes back after the label, for the special layouts.
+                                    Typeface labelFace = this.textPaint.getTypeface();
                                     this.textPaint.setTypeface(Typeface.DEFAULT_BOLD);
                                     // The CENTER align centres the text horizontally. y is a
                                     // baseline, so text_top_margin moves it below the key middle.
                                     // Example: key.y 0, height 100 and margin 12 put the baseline
                                     // at 62.
                                     canvas.drawText(key.label.toString(), key.x + (key.width / 2), key.y + (key.height / 2) + (int) getResources().getDimension(R.dimen.text_top_margin), this.textPaint);
+                                    this.textPaint.setTypeface(labelFace);
                                     // This skips the fallback draw below, so each label is drawn
                                     // only once.
                                     continue;
@@ -633,7 +636,7 @@ public class MyKeyboardView extends KeyboardView {
                 int x = (int) ev.getX();
                 int y = (int) ev.getY();
                 // Moving beyond one key size from the touch-down point hides the preview
-                if (x > this.touchDownX + this.keyWidth && y > this.touchDownY + this.keyHeight) {
+                if (Math.abs(x - this.touchDownX) > this.keyWidth || Math.abs(y - this.touchDownY) > this.keyHeight) {
                     dismissPreview();
                 }
             }
