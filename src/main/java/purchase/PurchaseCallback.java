@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import app.util.ToastHelper;
+
 import com.ralbevio.keyboardforiphone13.R;
 import com.ralbevio.keyboardforiphone13.activities.PremiumActivity;
 import com.ralbevio.keyboardforiphone13.settings.KeyboardSettings;
@@ -32,6 +34,6 @@ public final class PurchaseCallback {
         ((TextView) view.findViewById(R.id.tvToast)).setText(text);
         Toast toast = new Toast(activity.getApplicationContext());
         toast.setDuration(Toast.LENGTH_LONG);
-        c.b.a.a.a_2.q(toast, Gravity.BOTTOM, 0, 150, view);
+        ToastHelper.show(toast, Gravity.BOTTOM, 0, 150, view);
     }
 }

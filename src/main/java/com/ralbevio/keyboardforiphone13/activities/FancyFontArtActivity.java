@@ -8,6 +8,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.Editable;
@@ -15,9 +16,7 @@ import android.text.TextWatcher;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.widget.AdapterView;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -33,6 +32,7 @@ import app.ui.actions.FancyFontCloseListener;
 import app.ui.actions.FancyFontResetListener;
 import app.ui.actions.FancyFontShowFirstTabListener;
 import app.ui.actions.FancyFontShowSecondTabListener;
+import app.util.ToastHelper;
 import com.ralbevio.keyboardforiphone13.ads.AdManager;
 import com.ralbevio.keyboardforiphone13.settings.FancyFontStyles;
 import com.ralbevio.keyboardforiphone13.widgets.FancyFontAdapter;
@@ -63,46 +63,45 @@ public class FancyFontArtActivity extends AppCompatActivity {
 
     @Override
     @SuppressLint("WrongConstant")
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_fancy_font_art);
 
 
 //admob banner ad
-        AdManager.getInstance().loadBannerAd(this, findViewById(R.id.viewAdsBg), (LinearLayout) findViewById(R.id.admobFbBannerAd));
+        AdManager.getInstance().loadBannerAd(this, findViewById(R.id.viewAdsBg), findViewById(R.id.admobFbBannerAd));
 
         findViewById(R.id.ivBack).setOnClickListener(new FancyFontCloseListener(this));
 
-        rlFancy = (RelativeLayout) findViewById(R.id.rlFancy);
-        ivFancyPress = (AppCompatImageView) findViewById(R.id.ivFancyPress);
-        rlDecorative = (RelativeLayout) findViewById(R.id.rlDecorative);
-        ivDecorativePress = (AppCompatImageView) findViewById(R.id.ivDecorativePress);
-        etAreaType = (AppCompatEditText) findViewById(R.id.etAreaType);
-        ivClearText = (AppCompatImageView) findViewById(R.id.ivClearText);
-        listView = (ListView) findViewById(R.id.listView);
+        rlFancy = findViewById(R.id.rlFancy);
+        ivFancyPress = findViewById(R.id.ivFancyPress);
+        rlDecorative = findViewById(R.id.rlDecorative);
+        ivDecorativePress = findViewById(R.id.ivDecorativePress);
+        etAreaType = findViewById(R.id.etAreaType);
+        ivClearText = findViewById(R.id.ivClearText);
+        listView = findViewById(R.id.listView);
         // The first tab's indicator starts visible and the other starts hidden.
         ivFancyPress.setVisibility(View.VISIBLE);
         ivDecorativePress.setVisibility(View.GONE);
-        SharedPreferences.Editor edit = getApplicationContext().getSharedPreferences("NameArtPref", 0).edit();
-        edit.apply();
-        FancyFontAdapter fancyFontAdapter2 = new FancyFontAdapter(getApplicationContext(), FancyFontStyles.styles, null, wordsArtText, showDecorativeType);
+        SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences("NameArtPref", MODE_PRIVATE).edit();
+        editor.apply();
         // Kept in a field so the text watcher below can push updates to the same adapter.
-        fancyFontAdapter = fancyFontAdapter2;
-        listView.setAdapter(fancyFontAdapter2);
+        fancyFontAdapter = new FancyFontAdapter(getApplicationContext(), FancyFontStyles.styles, null, wordsArtText, showDecorativeType);
+        listView.setAdapter(fancyFontAdapter);
 
         listView.setOnItemClickListener(new FontItemClickListener());
         etAreaType.addTextChangedListener(new TextWatcher() {
-            public void afterTextChanged(Editable editable) {
+            public void afterTextChanged(Editable s) {
             }
 
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Runs on every keystroke. Clearing the field sends an empty string to the
                 // adapter.
-                wordsArtText = charSequence.toString();
+                wordsArtText = s.toString();
                 fancyFontAdapter.setData(wordsArtText, showDecorativeType);
             }
         });
@@ -119,7 +118,7 @@ public class FancyFontArtActivity extends AppCompatActivity {
             // input.
             String textValue = ((TextView) view.findViewById(R.id.tvFancyText)).getText().toString();
             Dialog dialog = new Dialog(FancyFontArtActivity.this);
-            ((Window) Objects.requireNonNull(dialog.getWindow())).setBackgroundDrawable(new ColorDrawable(0));
+            Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setContentView(R.layout.dialog_share_fancy_art);
             dialog.setCancelable(true);
 
@@ -136,9 +135,9 @@ public class FancyFontArtActivity extends AppCompatActivity {
             public final String textValue;
             public final Dialog dialog;
 
-            public CopyTextClickListener(String str, Dialog dialog2) {
-                this.textValue = str;
-                this.dialog = dialog2;
+            public CopyTextClickListener(String textValue, Dialog dialog) {
+                this.textValue = textValue;
+                this.dialog = dialog;
             }
 
             @Override
@@ -148,9 +147,8 @@ public class FancyFontArtActivity extends AppCompatActivity {
                 Toast toast = new Toast(FancyFontArtActivity.this.getApplicationContext());
                 View inflate = getLayoutInflater().inflate(R.layout.custom_toast, (ViewGroup) view.findViewById(R.id.custom_toast_layout));
                 ((TextView) inflate.findViewById(R.id.tvToast)).setText("Clipboard Copy");
-                // 1 is Toast.LENGTH_LONG.
-                toast.setDuration(1);
-                c.b.a.a.a_2.q(toast, Gravity.BOTTOM, 0, 150, inflate);
+                toast.setDuration(Toast.LENGTH_LONG);
+                ToastHelper.show(toast, Gravity.BOTTOM, 0, 150, inflate);
                 this.dialog.dismiss();
             }
         }
@@ -159,9 +157,9 @@ public class FancyFontArtActivity extends AppCompatActivity {
             public final String textValue;
             public final Dialog dialog;
 
-            public WhatsAppShareClickListener(String str, Dialog dialog2) {
-                this.textValue = str;
-                this.dialog = dialog2;
+            public WhatsAppShareClickListener(String textValue, Dialog dialog) {
+                this.textValue = textValue;
+                this.dialog = dialog;
             }
 
             @Override
@@ -181,8 +179,8 @@ public class FancyFontArtActivity extends AppCompatActivity {
                     Toast toast = new Toast(activity);
                     View inflate = activity.getLayoutInflater().inflate(R.layout.custom_toast, (ViewGroup) view.findViewById(R.id.custom_toast_layout));
                     ((TextView) inflate.findViewById(R.id.tvToast)).setText("WhatsApp have not been installed");
-                    toast.setDuration(1);
-                    c.b.a.a.a_2.q(toast, Gravity.BOTTOM, 0, 150, inflate);
+                    toast.setDuration(Toast.LENGTH_LONG);
+                    ToastHelper.show(toast, Gravity.BOTTOM, 0, 150, inflate);
                 }
                 // The dialog closes whether or not the share succeeded.
                 this.dialog.dismiss();
@@ -192,8 +190,8 @@ public class FancyFontArtActivity extends AppCompatActivity {
         public class ShareTextClickListener implements View.OnClickListener {
             public final String textValue;
 
-            public ShareTextClickListener(String str) {
-                this.textValue = str;
+            public ShareTextClickListener(String textValue) {
+                this.textValue = textValue;
             }
 
             @Override
