@@ -30,8 +30,8 @@ public class AdaptiveKeyboard extends Keyboard {
             } else {
                 keyHeight = screenH / 4;
             }
-        } catch (Exception ex) {
-            ex.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
         // The gap is 1/11 of the key height, and key height then loses gap / 1.5. Example: 1000 px
@@ -75,12 +75,12 @@ public class AdaptiveKeyboard extends Keyboard {
                         }
                         // Every key of the same row gets the same new y.
                         key.y = rowY;
-                    } catch (Exception ex) {
-                        ex.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
-            } catch (Exception err) {
-                err.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
 

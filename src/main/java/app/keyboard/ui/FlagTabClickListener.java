@@ -15,15 +15,15 @@ import java.util.ArrayList;
 public final class FlagTabClickListener implements View.OnClickListener {
 
     public final SimpleIME ime;
-    public final int index;
+    public final int category;
 
-    public FlagTabClickListener(SimpleIME ime, int index) {
+    public FlagTabClickListener(SimpleIME ime, int category) {
         this.ime = ime;
-        this.index = index;
+        this.category = category;
     }
 
     @Override
-    public final void onClick(View v) {
+    public final void onClick(View view) {
         // Reset item list and initialize
         ime.emojiItems = null;
         ime.emojiItems = new ArrayList<>();
@@ -51,7 +51,7 @@ public final class FlagTabClickListener implements View.OnClickListener {
         SimpleIME.emojiContainer.addView(SimpleIME.emojiGridView);
 
         // Update UI state with selected tab
-        int selectedTab = Integer.parseInt((String) v.getTag());
-        ime.selectEmojiTab(selectedTab, index);
+        int selectedTab = Integer.parseInt((String) view.getTag());
+        ime.selectEmojiTab(selectedTab, category);
     }
 }

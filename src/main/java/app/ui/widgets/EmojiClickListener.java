@@ -21,9 +21,7 @@ public final class EmojiClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SuggestionAdapter a = adapter;
-        SimpleIME ime = (SimpleIME) SimpleIME.instance;
-        String word = a.items.get(position);
+        String word = adapter.items.get(position);
         SimpleIME.suppressSuggestions = true;
         // This deletes as many characters before the cursor as the typed word holds: typing "hel"
         // removes 3.

@@ -2,6 +2,7 @@ package app.ui.widgets;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,7 +32,7 @@ public class EmojiGridAdapter extends BaseAdapter {
     public Context context;
 
     public static class EmojiViewHolder {
-        public RelativeLayout RlbackGround;
+        public RelativeLayout background;
     }
 
     @Override
@@ -46,7 +47,7 @@ public class EmojiGridAdapter extends BaseAdapter {
 
     @Override
     public long getItemId(int index) {
-        return (long) index;
+        return index;
     }
 
     @SuppressLint({"ClickableViewAccessibility", "InflateParams"})
@@ -61,23 +62,23 @@ public class EmojiGridAdapter extends BaseAdapter {
         } else {
             holder = (EmojiViewHolder) convertView.getTag();
         }
-        this.imageView = (AppCompatImageView) convertView.findViewById(R.id.ivItemEmo);
-        holder.RlbackGround = (RelativeLayout) convertView.findViewById(R.id.rlBgEmo);
-        // Color 0 is transparent, which clears any background left on a recycled view.
-        holder.RlbackGround.setBackgroundColor(0);
+        this.imageView = convertView.findViewById(R.id.ivItemEmo);
+        holder.background = convertView.findViewById(R.id.rlBgEmo);
+        // Transparent clears any background left on a recycled view.
+        holder.background.setBackgroundColor(Color.TRANSPARENT);
         // Each item is a drawable resource name. getIdentifier returns 0 for an unknown name, and
         // setBackgroundResource(0) then removes the background.
-        this.imageView.setBackgroundResource(this.context.getResources().getIdentifier((String) this.items.get(position), "drawable", this.context.getPackageName()));
+        this.imageView.setBackgroundResource(this.context.getResources().getIdentifier(this.items.get(position), "drawable", this.context.getPackageName()));
         // A fresh listener on every bind gives a recycled view the current position.
         convertView.setOnTouchListener(new EmojiTouchListener(this, position));
         return convertView;
     }
 
     @SuppressLint({"WrongConstant"})
-    public EmojiGridAdapter(Context context, ArrayList<String> itemList, int cat) {
+    public EmojiGridAdapter(Context context, ArrayList<String> itemList, int category) {
         this.context = context;
         this.items = itemList;
-        this.category = cat;
+        this.category = category;
         // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
         this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
     }

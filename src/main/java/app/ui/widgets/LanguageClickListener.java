@@ -18,20 +18,18 @@ public final class LanguageClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        LanguageKeypadAdapter adapter = this.adapter;
-        int i = position;
-        KeyboardSettings.selectedLanguageIndex = i;
+        KeyboardSettings.selectedLanguageIndex = position;
         // Items end in ".<id>", and the id is the text after the last '.': "Hindi.7" gives 7. A
         // non-numeric tail throws NumberFormatException.
         KeyboardSettings.currentLanguageId = Integer.parseInt(
-                adapter.items.get(i).substring(
-                        adapter.items.get(i).lastIndexOf(".") + 1));
-        String input = adapter.items.get(i);
+                adapter.items.get(position).substring(
+                        adapter.items.get(position).lastIndexOf(".") + 1));
+        String item = adapter.items.get(position);
         // The name is cut at the first '(' if present, else at the first '.': "Hindi(IN).7" gives
         // "Hindi".
-        KeyboardSettings.languageName = input.substring(0,
-                input.indexOf(input.contains("(") ? "(" : "."));
-        SimpleIME ime = (SimpleIME) SimpleIME.instance;
+        KeyboardSettings.languageName = item.substring(0,
+                item.indexOf(item.contains("(") ? "(" : "."));
+        SimpleIME ime = SimpleIME.instance;
         SimpleIME.languageMode = false;
         // isHandlingKey is cleared here, so the check below depends only on isPredictionOn.
         ime.isHandlingKey = false;
@@ -64,8 +62,8 @@ public final class LanguageClickListener implements View.OnClickListener {
         adapter.notifyDataSetChanged();
     }
 
-    public LanguageClickListener(LanguageKeypadAdapter adapter, int i) {
+    public LanguageClickListener(LanguageKeypadAdapter adapter, int position) {
         this.adapter = adapter;
-        position = i;
+        this.position = position;
     }
 }

@@ -46,13 +46,13 @@ public class LanguageKeypadAdapter extends BaseAdapter {
 
     @Override
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     @SuppressLint({"WrongConstant", "CommitPrefEdits"})
-    public LanguageKeypadAdapter(Context context, ArrayList<String> stringValues) {
+    public LanguageKeypadAdapter(Context context, ArrayList<String> languages) {
         this.context = context;
-        this.items = stringValues;
+        this.items = languages;
         this.preferences = PreferenceManager.getDefaultSharedPreferences(context);
         // One editor is created per adapter and shared by every row's click listener, which
         // commits through it.
@@ -66,7 +66,7 @@ public class LanguageKeypadAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = this.layoutInflater.inflate(R.layout.keyboard_language_layout, null);
             KeypadViewHolder holder = new KeypadViewHolder();
-            holder.label = (AppCompatTextView) convertView.findViewById(R.id.tvLangForKeypadLangItem);
+            holder.label = convertView.findViewById(R.id.tvLangForKeypadLangItem);
             convertView.setTag(holder);
         }
         ((KeypadViewHolder) convertView.getTag()).label.setText(this.items.get(position).substring(0, this.items.get(position).lastIndexOf(".")));

@@ -42,7 +42,7 @@ public class SuggestionAdapter extends BaseAdapter {
 
     @Override
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     @SuppressLint({"WrongConstant", "CommitPrefEdits"})
@@ -65,7 +65,7 @@ public class SuggestionAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = this.layoutInflater.inflate(R.layout.suggestion_item_layout, null);
             holder = new SuggestionViewHolder();
-            holder.textView = (EmoTextViewGreen) convertView.findViewById(R.id.tvHintItem);
+            holder.textView = convertView.findViewById(R.id.tvHintItem);
             // Themes 0 to 15 have a color. Any other value leaves the layout's default text color.
             switch (this.preferences.getInt("theme_no", 0)) {
                 case 0:
@@ -129,8 +129,8 @@ public class SuggestionAdapter extends BaseAdapter {
         // The padding is in raw pixels, so the visible gap differs between screen densities.
         holder.textView.setPadding(18, 0, 18, 0);
         holder.textView.setText(this.items.get(position));
-        // Color 0 is transparent, which clears any background left on a recycled view.
-        convertView.setBackgroundColor(0);
+        // Transparent clears any background left on a recycled view.
+        convertView.setBackgroundColor(Color.TRANSPARENT);
         convertView.setOnClickListener(new EmojiClickListener(this, position));
         return convertView;
     }

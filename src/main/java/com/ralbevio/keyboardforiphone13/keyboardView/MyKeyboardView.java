@@ -3,6 +3,7 @@ package com.ralbevio.keyboardforiphone13.keyboardView;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -14,6 +15,7 @@ import android.inputmethodservice.KeyboardView;
 import android.os.Build;
 import android.preference.PreferenceManager;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.widget.PopupWindow;
@@ -64,10 +66,10 @@ public class MyKeyboardView extends KeyboardView {
         // Both colour arrays need an entry at themeIndex that Color.parseColor accepts, or this
         // method throws. When the two entries match ignoring case, the primary array's colour is
         // used; otherwise the alternate one is.
-        String keyboardBg = KeyboardSettings.keyTextColors[KeyboardSettings.themeIndex];
-        String defaultKeyboardBg = KeyboardSettings.altKeyTextColors[KeyboardSettings.themeIndex];
+        String textColor = KeyboardSettings.keyTextColors[KeyboardSettings.themeIndex];
+        String altTextColor = KeyboardSettings.altKeyTextColors[KeyboardSettings.themeIndex];
 
-        if (keyboardBg.equalsIgnoreCase(defaultKeyboardBg)){
+        if (textColor.equalsIgnoreCase(altTextColor)){
             textPaint.setColor(Color.parseColor(KeyboardSettings.keyTextColors[KeyboardSettings.themeIndex]));
         }else {
             textPaint.setColor(Color.parseColor(KeyboardSettings.altKeyTextColors[KeyboardSettings.themeIndex]));
@@ -78,10 +80,10 @@ public class MyKeyboardView extends KeyboardView {
      * Same selection as setKeyboardTextColor, applied to the preview text colour arrays.
      */
     private void setPreviewTextColor(TextView textView) {
-        String keyboardBg = KeyboardSettings.previewTextColors[KeyboardSettings.themeIndex];
-        String defaultKeyboardBg = KeyboardSettings.altPreviewTextColors[KeyboardSettings.themeIndex];
+        String textColor = KeyboardSettings.previewTextColors[KeyboardSettings.themeIndex];
+        String altTextColor = KeyboardSettings.altPreviewTextColors[KeyboardSettings.themeIndex];
 
-        if (keyboardBg.equalsIgnoreCase(defaultKeyboardBg)){
+        if (textColor.equalsIgnoreCase(altTextColor)){
             textView.setTextColor(Color.parseColor(KeyboardSettings.previewTextColors[KeyboardSettings.themeIndex]));
         }else {
             textView.setTextColor(Color.parseColor(KeyboardSettings.altPreviewTextColors[KeyboardSettings.themeIndex]));
@@ -103,7 +105,7 @@ public class MyKeyboardView extends KeyboardView {
 
     /** Shows the keyboard of the current language and layout. */
     public void refreshKeyboard() {
-        ((SimpleIME) SimpleIME.instance).loadKeyboard();
+        SimpleIME.instance.loadKeyboard();
     }
 
     public void initPaint() {
@@ -112,11 +114,11 @@ public class MyKeyboardView extends KeyboardView {
         if (prefs == null) {
             prefs = PreferenceManager.getDefaultSharedPreferences(context);
         }
-        int getFont = KeyboardSettings.fontType;
+        int fontType = KeyboardSettings.fontType;
         try {
             // fontType 0 selects bold and anything else the default typeface. The asset font set
             // further down replaces either choice on the paint.
-            if (getFont == 0) {
+            if (fontType == 0) {
                 this.textPaint.setTypeface(Typeface.DEFAULT_BOLD);
             } else {
                 this.textPaint.setTypeface(null);
@@ -140,9 +142,9 @@ public class MyKeyboardView extends KeyboardView {
 
     // Layout types whose labels are not drawn with the bold typeface
     public final boolean isSpecialLayout() {
-        int i = KeyboardSettings.currentLanguageId;
+        int languageId = KeyboardSettings.currentLanguageId;
         // Keep this list identical to the one in showPreview.
-        return i == 0 || i == 1 || i == 2 || i == 5 || i == 6 || i == 7 || i == 8 || i == 9 || i == 10 || i == 11 || i == 12 || i == 18 || i == 19 || i == 20 || i == 24 || i == 25 || i == 26 || i == 28 || i == 29 || i == 30 || i == 33 || i == 34 || i == 35 || i == 36 || i == 42;
+        return languageId == 0 || languageId == 1 || languageId == 2 || languageId == 5 || languageId == 6 || languageId == 7 || languageId == 8 || languageId == 9 || languageId == 10 || languageId == 11 || languageId == 12 || languageId == 18 || languageId == 19 || languageId == 20 || languageId == 24 || languageId == 25 || languageId == 26 || languageId == 28 || languageId == 29 || languageId == 30 || languageId == 33 || languageId == 34 || languageId == 35 || languageId == 36 || languageId == 42;
     }
 
     /**
@@ -152,21 +154,21 @@ public class MyKeyboardView extends KeyboardView {
      */
     public final void showPreview(Keyboard.Key key) {
         int yLocation;
-        int offsetY;
-        int i = KeyboardSettings.themeIndex;
+        int xLocation;
+        int theme = KeyboardSettings.themeIndex;
         // Any earlier preview is closed first, so at most one popup is open.
         dismissPreview();
         // previewLayouts is indexed by themeIndex, so themeIndex must be 0 to 8. Any other value
         // throws ArrayIndexOutOfBoundsException before a popup is shown.
-        TextView textView = (TextView) ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(this.previewLayouts[i], null, false);
+        TextView textView = (TextView) ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(this.previewLayouts[theme], null, false);
         setPreviewTextColor(textView);
         // key.label must be non-null here; a key without a label throws on this line.
         textView.setText(key.label.toString());
-        int getFont = KeyboardSettings.currentLanguageId;
+        int languageId = KeyboardSettings.currentLanguageId;
         // This must list the same layout types as isSpecialLayout. Keep the two lists identical,
         // or a layout gets a bold preview over non-bold labels, or the reverse.
-        if (getFont == 0 || getFont == 1 || getFont == 2 || getFont == 5 || getFont == 6 || getFont == 7 || getFont == 8 || getFont == 9 || getFont == 10 || getFont == 11 || getFont == 12 || getFont == 18 || getFont == 19 || getFont == 20 || getFont == 24 || getFont == 25 || getFont == 26 || getFont == 28 || getFont == 29 || getFont == 30 || getFont == 33 || getFont == 34 || getFont == 35 || getFont == 36 || getFont == 42) {
-            textView.setTypeface((Typeface) null);
+        if (languageId == 0 || languageId == 1 || languageId == 2 || languageId == 5 || languageId == 6 || languageId == 7 || languageId == 8 || languageId == 9 || languageId == 10 || languageId == 11 || languageId == 12 || languageId == 18 || languageId == 19 || languageId == 20 || languageId == 24 || languageId == 25 || languageId == 26 || languageId == 28 || languageId == 29 || languageId == 30 || languageId == 33 || languageId == 34 || languageId == 35 || languageId == 36 || languageId == 42) {
+            textView.setTypeface(null);
         } else {
             textView.setTypeface(Typeface.DEFAULT_BOLD);
         }
@@ -179,18 +181,18 @@ public class MyKeyboardView extends KeyboardView {
             this.previewPopup.setTouchable(false);
 
 
-            // 1 is Configuration.ORIENTATION_PORTRAIT. In portrait the popup top sits 5 px below
-            // the key top, so it overlaps the key instead of rising above it.
-            if (getResources().getConfiguration().orientation == 1) {
+            // In portrait the popup top sits 5 px below the key top, so it overlaps the key
+            // instead of rising above it.
+            if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
 
                 yLocation = key.y + 5;
                 // The popup is 20 px wider than the key, so shifting it 10 px left centres it.
                 // Example: a key at x 100 with width 80 gives a 100 px popup at x 90, centred on
                 // 140 like the key.
-                offsetY = key.x - 10;
+                xLocation = key.x - 10;
             } else {
 
-                offsetY = key.x - 10;
+                xLocation = key.x - 10;
                 // Outside Android 4.4 and on large enough displays the preview goes below the key
                 if (!Build.VERSION.RELEASE.startsWith("4.4") && KeyboardSettings.displayHeight >= 480) {
                     if (KeyboardSettings.keyboardHeight != -1) {
@@ -201,7 +203,7 @@ public class MyKeyboardView extends KeyboardView {
                         } else if (KeyboardSettings.keyboardHeight > KeyboardSettings.defaultKeyboardSize) {
                             // Larger keyboards put the popup top 1/2.5 of the key height into the
                             // key, truncated to int. Example: key.y 200 and height 100 give 240.
-                            yLocation = (int) ((double) key.y + (((double) key.height) / 2.5d));
+                            yLocation = (int) (key.y + key.height / 2.5d);
                         } else {
                             yLocation = (key.y + key.height) + KeyboardSettings.dpToPx(this.context, 20);
                         }
@@ -222,9 +224,9 @@ public class MyKeyboardView extends KeyboardView {
                 yLocation += KeyboardSettings.dpToPx(this.context, 100);
             }
 
-            // Gravity 0 is Gravity.NO_GRAVITY, so x and y place the popup's top-left corner. The
+            // With no gravity, x and y place the popup's top-left corner. The
             // key coordinates are in this view's space and are passed unchanged.
-            this.previewPopup.showAtLocation(KeyboardSettings.keyboardRootView, 0, offsetY, yLocation);
+            this.previewPopup.showAtLocation(KeyboardSettings.keyboardRootView, Gravity.NO_GRAVITY, xLocation, yLocation);
 
             return;
         }
@@ -234,7 +236,7 @@ public class MyKeyboardView extends KeyboardView {
     @Override
     @SuppressLint("UseCompatLoadingForDrawables")
     public void onDraw(Canvas canvas) {
-        Drawable key_drawable;
+        Drawable keyDrawable;
         // The base class draws first. The themed backgrounds and labels below are painted over its
         // output, and backgrounds come before labels so the text stays on top.
         super.onDraw(canvas);
@@ -260,286 +262,286 @@ public class MyKeyboardView extends KeyboardView {
                     // repeats this mapping with its own numbered drawables, so a new key code must
                     // be added to all nine.
                     if (key.codes[0] == 32) {
-                        key_drawable = context.getResources().getDrawable(R.drawable.splace_key_01);
+                        keyDrawable = context.getResources().getDrawable(R.drawable.splace_key_01);
                     } else if (key.codes[0] == -6003) {
-                        key_drawable = context.getResources().getDrawable(R.drawable.side_key_01);
+                        keyDrawable = context.getResources().getDrawable(R.drawable.side_key_01);
                     } else if (key.codes[0] == -1763) {
-                        key_drawable = context.getResources().getDrawable(R.drawable.side_key_01);
+                        keyDrawable = context.getResources().getDrawable(R.drawable.side_key_01);
                     } else if (key.codes[0] == 44 || key.codes[0] == 46) {
-                        key_drawable = context.getResources().getDrawable(R.drawable.dot_key_01);
+                        keyDrawable = context.getResources().getDrawable(R.drawable.dot_key_01);
                     } else if (key.codes[0] == -4) {
-                        key_drawable = context.getResources().getDrawable(R.drawable.side_key_enter_01);
+                        keyDrawable = context.getResources().getDrawable(R.drawable.side_key_enter_01);
                     } else if (key.codes[0] == -5) {
-                        key_drawable = context.getResources().getDrawable(R.drawable.side_key_delete_01);
+                        keyDrawable = context.getResources().getDrawable(R.drawable.side_key_delete_01);
                     } else if (key.codes[0] == -2830) {
-                        key_drawable = context.getResources().getDrawable(R.drawable.side_key_01);
+                        keyDrawable = context.getResources().getDrawable(R.drawable.side_key_01);
                     } else if (key.codes[0] == -1) {
                         // Shift shows the all-on image only while SimpleIME.isCapsLock is set.
                         // -978903 below always gets its own image.
                         if (SimpleIME.isCapsLock) {
-                            key_drawable = context.getResources().getDrawable(R.drawable.side_key_shiftallon_01);
+                            keyDrawable = context.getResources().getDrawable(R.drawable.side_key_shiftallon_01);
                         } else {
-                            key_drawable = context.getResources().getDrawable(R.drawable.side_key_shiftoff_01);
+                            keyDrawable = context.getResources().getDrawable(R.drawable.side_key_shiftoff_01);
                         }
                     } else if (key.codes[0] == -978903) {
-                        key_drawable = context.getResources().getDrawable(R.drawable.side_key_shifton_01);
+                        keyDrawable = context.getResources().getDrawable(R.drawable.side_key_shifton_01);
                     } else if (key.codes[0] == 8230) {
                         // 8230 is the Unicode horizontal ellipsis. It uses the same background as
                         // comma and period.
-                        key_drawable = context.getResources().getDrawable(R.drawable.dot_key_01);
+                        keyDrawable = context.getResources().getDrawable(R.drawable.dot_key_01);
                     } else {
-                        key_drawable = context.getResources().getDrawable(R.drawable.key_unpresed01);
+                        keyDrawable = context.getResources().getDrawable(R.drawable.key_unpresed01);
                     }
-                    key_drawable.setBounds(key.x, key.y, key.x + key.width, key.y + key.height);
-                    key_drawable.draw(canvas);
+                    keyDrawable.setBounds(key.x, key.y, key.x + key.width, key.y + key.height);
+                    keyDrawable.draw(canvas);
                     break;
                 case 1:
                     if (key.codes[0] == 32) {
-                        key_drawable = context.getResources().getDrawable(R.drawable.splace_key_02);
+                        keyDrawable = context.getResources().getDrawable(R.drawable.splace_key_02);
                     } else if (key.codes[0] == -6003) {
-                        key_drawable = context.getResources().getDrawable(R.drawable.side_key_02);
+                        keyDrawable = context.getResources().getDrawable(R.drawable.side_key_02);
                     } else if (key.codes[0] == -1763) {
-                        key_drawable = context.getResources().getDrawable(R.drawable.side_key_02);
+                        keyDrawable = context.getResources().getDrawable(R.drawable.side_key_02);
                     } else if (key.codes[0] == 44 || key.codes[0] == 46) {
-                        key_drawable = context.getResources().getDrawable(R.drawable.dot_key_02);
+                        keyDrawable = context.getResources().getDrawable(R.drawable.dot_key_02);
                     } else if (key.codes[0] == -4) {
-                        key_drawable = context.getResources().getDrawable(R.drawable.side_key_enter_02);
+                        keyDrawable = context.getResources().getDrawable(R.drawable.side_key_enter_02);
                     } else if (key.codes[0] == -5) {
-                        key_drawable = context.getResources().getDrawable(R.drawable.side_key_delete_02);
+                        keyDrawable = context.getResources().getDrawable(R.drawable.side_key_delete_02);
                     } else if (key.codes[0] == -2830) {
-                        key_drawable = context.getResources().getDrawable(R.drawable.side_key_02);
+                        keyDrawable = context.getResources().getDrawable(R.drawable.side_key_02);
                     } else if (key.codes[0] == -1) {
                         if (SimpleIME.isCapsLock) {
-                            key_drawable = context.getResources().getDrawable(R.drawable.side_key_shiftallon_02);
+                            keyDrawable = context.getResources().getDrawable(R.drawable.side_key_shiftallon_02);
                         } else {
-                            key_drawable = context.getResources().getDrawable(R.drawable.side_key_shiftoff_02);
+                            keyDrawable = context.getResources().getDrawable(R.drawable.side_key_shiftoff_02);
                         }
                     } else if (key.codes[0] == -978903) {
-                        key_drawable = context.getResources().getDrawable(R.drawable.side_key_shifton_02);
+                        keyDrawable = context.getResources().getDrawable(R.drawable.side_key_shifton_02);
                     } else if (key.codes[0] == 8230) {
-                        key_drawable = context.getResources().getDrawable(R.drawable.dot_key_02);
+                        keyDrawable = context.getResources().getDrawable(R.drawable.dot_key_02);
                     } else {
-                        key_drawable = context.getResources().getDrawable(R.drawable.key_unpresed02);
+                        keyDrawable = context.getResources().getDrawable(R.drawable.key_unpresed02);
                     }
-                    key_drawable.setBounds(key.x, key.y, key.x + key.width, key.y + key.height);
-                    key_drawable.draw(canvas);
+                    keyDrawable.setBounds(key.x, key.y, key.x + key.width, key.y + key.height);
+                    keyDrawable.draw(canvas);
                     break;
                 case 2:
                     if (key.codes[0] == 32) {
-                        key_drawable = context.getResources().getDrawable(R.drawable.splace_key_03);
+                        keyDrawable = context.getResources().getDrawable(R.drawable.splace_key_03);
                     } else if (key.codes[0] == -6003) {
-                        key_drawable = context.getResources().getDrawable(R.drawable.side_key_03);
+                        keyDrawable = context.getResources().getDrawable(R.drawable.side_key_03);
                     } else if (key.codes[0] == -1763) {
-                        key_drawable = context.getResources().getDrawable(R.drawable.side_key_03);
+                        keyDrawable = context.getResources().getDrawable(R.drawable.side_key_03);
                     } else if (key.codes[0] == 44 || key.codes[0] == 46) {
-                        key_drawable = context.getResources().getDrawable(R.drawable.dot_key_03);
+                        keyDrawable = context.getResources().getDrawable(R.drawable.dot_key_03);
                     } else if (key.codes[0] == -4) {
-                        key_drawable = context.getResources().getDrawable(R.drawable.side_key_enter_03);
+                        keyDrawable = context.getResources().getDrawable(R.drawable.side_key_enter_03);
                     } else if (key.codes[0] == -5) {
-                        key_drawable = context.getResources().getDrawable(R.drawable.side_key_delete_03);
+                        keyDrawable = context.getResources().getDrawable(R.drawable.side_key_delete_03);
                     } else if (key.codes[0] == -2830) {
-                        key_drawable = context.getResources().getDrawable(R.drawable.side_key_03);
+                        keyDrawable = context.getResources().getDrawable(R.drawable.side_key_03);
                     } else if (key.codes[0] == -1) {
                         if (SimpleIME.isCapsLock) {
-                            key_drawable = context.getResources().getDrawable(R.drawable.side_key_shiftallon_03);
+                            keyDrawable = context.getResources().getDrawable(R.drawable.side_key_shiftallon_03);
                         } else {
-                            key_drawable = context.getResources().getDrawable(R.drawable.side_key_shiftoff_03);
+                            keyDrawable = context.getResources().getDrawable(R.drawable.side_key_shiftoff_03);
                         }
                     } else if (key.codes[0] == -978903) {
-                        key_drawable = context.getResources().getDrawable(R.drawable.side_key_shifton_03);
+                        keyDrawable = context.getResources().getDrawable(R.drawable.side_key_shifton_03);
                     } else if (key.codes[0] == 8230) {
-                        key_drawable = context.getResources().getDrawable(R.drawable.dot_key_03);
+                        keyDrawable = context.getResources().getDrawable(R.drawable.dot_key_03);
                     } else {
-                        key_drawable = context.getResources().getDrawable(R.drawable.key_unpresed03);
+                        keyDrawable = context.getResources().getDrawable(R.drawable.key_unpresed03);
                     }
-                    key_drawable.setBounds(key.x, key.y, key.x + key.width, key.y + key.height);
-                    key_drawable.draw(canvas);
+                    keyDrawable.setBounds(key.x, key.y, key.x + key.width, key.y + key.height);
+                    keyDrawable.draw(canvas);
                     break;
                 case 3:
                     if (key.codes[0] == 32) {
-                        key_drawable = context.getResources().getDrawable(R.drawable.splace_key_04);
+                        keyDrawable = context.getResources().getDrawable(R.drawable.splace_key_04);
                     } else if (key.codes[0] == -6003) {
-                        key_drawable = context.getResources().getDrawable(R.drawable.side_key_04);
+                        keyDrawable = context.getResources().getDrawable(R.drawable.side_key_04);
                     } else if (key.codes[0] == -1763) {
-                        key_drawable = context.getResources().getDrawable(R.drawable.side_key_04);
+                        keyDrawable = context.getResources().getDrawable(R.drawable.side_key_04);
                     } else if (key.codes[0] == 44 || key.codes[0] == 46) {
-                        key_drawable = context.getResources().getDrawable(R.drawable.dot_key_04);
+                        keyDrawable = context.getResources().getDrawable(R.drawable.dot_key_04);
                     } else if (key.codes[0] == -4) {
-                        key_drawable = context.getResources().getDrawable(R.drawable.side_key_enter_04);
+                        keyDrawable = context.getResources().getDrawable(R.drawable.side_key_enter_04);
                     } else if (key.codes[0] == -5) {
-                        key_drawable = context.getResources().getDrawable(R.drawable.side_key_delete_04);
+                        keyDrawable = context.getResources().getDrawable(R.drawable.side_key_delete_04);
                     } else if (key.codes[0] == -2830) {
-                        key_drawable = context.getResources().getDrawable(R.drawable.side_key_04);
+                        keyDrawable = context.getResources().getDrawable(R.drawable.side_key_04);
                     } else if (key.codes[0] == -1) {
                         if (SimpleIME.isCapsLock) {
-                            key_drawable = context.getResources().getDrawable(R.drawable.side_key_shiftallon_04);
+                            keyDrawable = context.getResources().getDrawable(R.drawable.side_key_shiftallon_04);
                         } else {
-                            key_drawable = context.getResources().getDrawable(R.drawable.side_key_shiftoff_04);
+                            keyDrawable = context.getResources().getDrawable(R.drawable.side_key_shiftoff_04);
                         }
                     } else if (key.codes[0] == -978903) {
-                        key_drawable = context.getResources().getDrawable(R.drawable.side_key_shifton_04);
+                        keyDrawable = context.getResources().getDrawable(R.drawable.side_key_shifton_04);
                     } else if (key.codes[0] == 8230) {
-                        key_drawable = context.getResources().getDrawable(R.drawable.dot_key_04);
+                        keyDrawable = context.getResources().getDrawable(R.drawable.dot_key_04);
                     } else {
-                        key_drawable = context.getResources().getDrawable(R.drawable.key_unpresed04);
+                        keyDrawable = context.getResources().getDrawable(R.drawable.key_unpresed04);
                     }
-                    key_drawable.setBounds(key.x, key.y, key.x + key.width, key.y + key.height);
-                    key_drawable.draw(canvas);
+                    keyDrawable.setBounds(key.x, key.y, key.x + key.width, key.y + key.height);
+                    keyDrawable.draw(canvas);
                     break;
                 case 4:
                     if (key.codes[0] == 32) {
-                        key_drawable = context.getResources().getDrawable(R.drawable.splace_key_05);
+                        keyDrawable = context.getResources().getDrawable(R.drawable.splace_key_05);
                     } else if (key.codes[0] == -6003) {
-                        key_drawable = context.getResources().getDrawable(R.drawable.side_key_05);
+                        keyDrawable = context.getResources().getDrawable(R.drawable.side_key_05);
                     } else if (key.codes[0] == -1763) {
-                        key_drawable = context.getResources().getDrawable(R.drawable.side_key_05);
+                        keyDrawable = context.getResources().getDrawable(R.drawable.side_key_05);
                     } else if (key.codes[0] == 44 || key.codes[0] == 46) {
-                        key_drawable = context.getResources().getDrawable(R.drawable.dot_key_05);
+                        keyDrawable = context.getResources().getDrawable(R.drawable.dot_key_05);
                     } else if (key.codes[0] == -4) {
-                        key_drawable = context.getResources().getDrawable(R.drawable.side_key_enter_05);
+                        keyDrawable = context.getResources().getDrawable(R.drawable.side_key_enter_05);
                     } else if (key.codes[0] == -5) {
-                        key_drawable = context.getResources().getDrawable(R.drawable.side_key_delete_05);
+                        keyDrawable = context.getResources().getDrawable(R.drawable.side_key_delete_05);
                     } else if (key.codes[0] == -2830) {
-                        key_drawable = context.getResources().getDrawable(R.drawable.side_key_05);
+                        keyDrawable = context.getResources().getDrawable(R.drawable.side_key_05);
                     } else if (key.codes[0] == -1) {
                         if (SimpleIME.isCapsLock) {
-                            key_drawable = context.getResources().getDrawable(R.drawable.side_key_shiftallon_05);
+                            keyDrawable = context.getResources().getDrawable(R.drawable.side_key_shiftallon_05);
                         } else {
-                            key_drawable = context.getResources().getDrawable(R.drawable.side_key_shiftoff_05);
+                            keyDrawable = context.getResources().getDrawable(R.drawable.side_key_shiftoff_05);
                         }
                     } else if (key.codes[0] == -978903) {
-                        key_drawable = context.getResources().getDrawable(R.drawable.side_key_shifton_05);
+                        keyDrawable = context.getResources().getDrawable(R.drawable.side_key_shifton_05);
                     } else if (key.codes[0] == 8230) {
-                        key_drawable = context.getResources().getDrawable(R.drawable.dot_key_05);
+                        keyDrawable = context.getResources().getDrawable(R.drawable.dot_key_05);
                     } else {
-                        key_drawable = context.getResources().getDrawable(R.drawable.key_unpresed05);
+                        keyDrawable = context.getResources().getDrawable(R.drawable.key_unpresed05);
                     }
-                    key_drawable.setBounds(key.x, key.y, key.x + key.width, key.y + key.height);
-                    key_drawable.draw(canvas);
+                    keyDrawable.setBounds(key.x, key.y, key.x + key.width, key.y + key.height);
+                    keyDrawable.draw(canvas);
                     break;
                 case 5:
                     if (key.codes[0] == 32) {
-                        key_drawable = context.getResources().getDrawable(R.drawable.splace_key_06);
+                        keyDrawable = context.getResources().getDrawable(R.drawable.splace_key_06);
                     } else if (key.codes[0] == -6003) {
-                        key_drawable = context.getResources().getDrawable(R.drawable.side_key_06);
+                        keyDrawable = context.getResources().getDrawable(R.drawable.side_key_06);
                     } else if (key.codes[0] == -1763) {
-                        key_drawable = context.getResources().getDrawable(R.drawable.side_key_06);
+                        keyDrawable = context.getResources().getDrawable(R.drawable.side_key_06);
                     } else if (key.codes[0] == 44 || key.codes[0] == 46) {
-                        key_drawable = context.getResources().getDrawable(R.drawable.dot_key_06);
+                        keyDrawable = context.getResources().getDrawable(R.drawable.dot_key_06);
                     } else if (key.codes[0] == -4) {
-                        key_drawable = context.getResources().getDrawable(R.drawable.side_key_enter_06);
+                        keyDrawable = context.getResources().getDrawable(R.drawable.side_key_enter_06);
                     } else if (key.codes[0] == -5) {
-                        key_drawable = context.getResources().getDrawable(R.drawable.side_key_delete_06);
+                        keyDrawable = context.getResources().getDrawable(R.drawable.side_key_delete_06);
                     } else if (key.codes[0] == -2830) {
-                        key_drawable = context.getResources().getDrawable(R.drawable.side_key_06);
+                        keyDrawable = context.getResources().getDrawable(R.drawable.side_key_06);
                     } else if (key.codes[0] == -1) {
                         if (SimpleIME.isCapsLock) {
-                            key_drawable = context.getResources().getDrawable(R.drawable.side_key_shiftallon_06);
+                            keyDrawable = context.getResources().getDrawable(R.drawable.side_key_shiftallon_06);
                         } else {
-                            key_drawable = context.getResources().getDrawable(R.drawable.side_key_shiftoff_06);
+                            keyDrawable = context.getResources().getDrawable(R.drawable.side_key_shiftoff_06);
                         }
                     } else if (key.codes[0] == -978903) {
-                        key_drawable = context.getResources().getDrawable(R.drawable.side_key_shifton_06);
+                        keyDrawable = context.getResources().getDrawable(R.drawable.side_key_shifton_06);
                     } else if (key.codes[0] == 8230) {
-                        key_drawable = context.getResources().getDrawable(R.drawable.dot_key_06);
+                        keyDrawable = context.getResources().getDrawable(R.drawable.dot_key_06);
                     } else {
-                        key_drawable = context.getResources().getDrawable(R.drawable.key_unpresed06);
+                        keyDrawable = context.getResources().getDrawable(R.drawable.key_unpresed06);
                     }
-                    key_drawable.setBounds(key.x, key.y, key.x + key.width, key.y + key.height);
-                    key_drawable.draw(canvas);
+                    keyDrawable.setBounds(key.x, key.y, key.x + key.width, key.y + key.height);
+                    keyDrawable.draw(canvas);
                     break;
                 case 6:
                     if (key.codes[0] == 32) {
-                        key_drawable = context.getResources().getDrawable(R.drawable.splace_key_07);
+                        keyDrawable = context.getResources().getDrawable(R.drawable.splace_key_07);
                     } else if (key.codes[0] == -6003) {
-                        key_drawable = context.getResources().getDrawable(R.drawable.side_key_07);
+                        keyDrawable = context.getResources().getDrawable(R.drawable.side_key_07);
                     } else if (key.codes[0] == -1763) {
-                        key_drawable = context.getResources().getDrawable(R.drawable.side_key_07);
+                        keyDrawable = context.getResources().getDrawable(R.drawable.side_key_07);
                     } else if (key.codes[0] == 44 || key.codes[0] == 46) {
-                        key_drawable = context.getResources().getDrawable(R.drawable.dot_key_07);
+                        keyDrawable = context.getResources().getDrawable(R.drawable.dot_key_07);
                     } else if (key.codes[0] == -4) {
-                        key_drawable = context.getResources().getDrawable(R.drawable.side_key_enter_07);
+                        keyDrawable = context.getResources().getDrawable(R.drawable.side_key_enter_07);
                     } else if (key.codes[0] == -5) {
-                        key_drawable = context.getResources().getDrawable(R.drawable.side_key_delete_07);
+                        keyDrawable = context.getResources().getDrawable(R.drawable.side_key_delete_07);
                     } else if (key.codes[0] == -2830) {
-                        key_drawable = context.getResources().getDrawable(R.drawable.side_key_07);
+                        keyDrawable = context.getResources().getDrawable(R.drawable.side_key_07);
                     } else if (key.codes[0] == -1) {
                         if (SimpleIME.isCapsLock) {
-                            key_drawable = context.getResources().getDrawable(R.drawable.side_key_shiftallon_07);
+                            keyDrawable = context.getResources().getDrawable(R.drawable.side_key_shiftallon_07);
                         } else {
-                            key_drawable = context.getResources().getDrawable(R.drawable.side_key_shiftoff_07);
+                            keyDrawable = context.getResources().getDrawable(R.drawable.side_key_shiftoff_07);
                         }
                     } else if (key.codes[0] == -978903) {
-                        key_drawable = context.getResources().getDrawable(R.drawable.side_key_shifton_07);
+                        keyDrawable = context.getResources().getDrawable(R.drawable.side_key_shifton_07);
                     } else if (key.codes[0] == 8230) {
-                        key_drawable = context.getResources().getDrawable(R.drawable.dot_key_07);
+                        keyDrawable = context.getResources().getDrawable(R.drawable.dot_key_07);
                     } else {
-                        key_drawable = context.getResources().getDrawable(R.drawable.key_unpresed07);
+                        keyDrawable = context.getResources().getDrawable(R.drawable.key_unpresed07);
                     }
-                    key_drawable.setBounds(key.x, key.y, key.x + key.width, key.y + key.height);
-                    key_drawable.draw(canvas);
+                    keyDrawable.setBounds(key.x, key.y, key.x + key.width, key.y + key.height);
+                    keyDrawable.draw(canvas);
                     break;
                 case 7:
                     if (key.codes[0] == 32) {
-                        key_drawable = context.getResources().getDrawable(R.drawable.splace_key_08);
+                        keyDrawable = context.getResources().getDrawable(R.drawable.splace_key_08);
                     } else if (key.codes[0] == -6003) {
-                        key_drawable = context.getResources().getDrawable(R.drawable.side_key_08);
+                        keyDrawable = context.getResources().getDrawable(R.drawable.side_key_08);
                     } else if (key.codes[0] == -1763) {
-                        key_drawable = context.getResources().getDrawable(R.drawable.side_key_08);
+                        keyDrawable = context.getResources().getDrawable(R.drawable.side_key_08);
                     } else if (key.codes[0] == 44 || key.codes[0] == 46) {
-                        key_drawable = context.getResources().getDrawable(R.drawable.dot_key_08);
+                        keyDrawable = context.getResources().getDrawable(R.drawable.dot_key_08);
                     } else if (key.codes[0] == -4) {
-                        key_drawable = context.getResources().getDrawable(R.drawable.side_key_enter_08);
+                        keyDrawable = context.getResources().getDrawable(R.drawable.side_key_enter_08);
                     } else if (key.codes[0] == -5) {
-                        key_drawable = context.getResources().getDrawable(R.drawable.side_key_delete_08);
+                        keyDrawable = context.getResources().getDrawable(R.drawable.side_key_delete_08);
                     } else if (key.codes[0] == -2830) {
-                        key_drawable = context.getResources().getDrawable(R.drawable.side_key_08);
+                        keyDrawable = context.getResources().getDrawable(R.drawable.side_key_08);
                     } else if (key.codes[0] == -1) {
                         if (SimpleIME.isCapsLock) {
-                            key_drawable = context.getResources().getDrawable(R.drawable.side_key_shiftallon_08);
+                            keyDrawable = context.getResources().getDrawable(R.drawable.side_key_shiftallon_08);
                         } else {
-                            key_drawable = context.getResources().getDrawable(R.drawable.side_key_shiftoff_08);
+                            keyDrawable = context.getResources().getDrawable(R.drawable.side_key_shiftoff_08);
                         }
                     } else if (key.codes[0] == -978903) {
-                        key_drawable = context.getResources().getDrawable(R.drawable.side_key_shifton_08);
+                        keyDrawable = context.getResources().getDrawable(R.drawable.side_key_shifton_08);
                     } else if (key.codes[0] == 8230) {
-                        key_drawable = context.getResources().getDrawable(R.drawable.dot_key_08);
+                        keyDrawable = context.getResources().getDrawable(R.drawable.dot_key_08);
                     } else {
-                        key_drawable = context.getResources().getDrawable(R.drawable.key_unpresed08);
+                        keyDrawable = context.getResources().getDrawable(R.drawable.key_unpresed08);
                     }
-                    key_drawable.setBounds(key.x, key.y, key.x + key.width, key.y + key.height);
-                    key_drawable.draw(canvas);
+                    keyDrawable.setBounds(key.x, key.y, key.x + key.width, key.y + key.height);
+                    keyDrawable.draw(canvas);
                     break;
                 case 8:
                     if (key.codes[0] == 32) {
-                        key_drawable = context.getResources().getDrawable(R.drawable.splace_key_09);
+                        keyDrawable = context.getResources().getDrawable(R.drawable.splace_key_09);
                     } else if (key.codes[0] == -6003) {
-                        key_drawable = context.getResources().getDrawable(R.drawable.side_key_09);
+                        keyDrawable = context.getResources().getDrawable(R.drawable.side_key_09);
                     } else if (key.codes[0] == -1763) {
-                        key_drawable = context.getResources().getDrawable(R.drawable.side_key_09);
+                        keyDrawable = context.getResources().getDrawable(R.drawable.side_key_09);
                     } else if (key.codes[0] == 44 || key.codes[0] == 46) {
-                        key_drawable = context.getResources().getDrawable(R.drawable.dot_key_09);
+                        keyDrawable = context.getResources().getDrawable(R.drawable.dot_key_09);
                     } else if (key.codes[0] == -4) {
-                        key_drawable = context.getResources().getDrawable(R.drawable.side_key_enter_09);
+                        keyDrawable = context.getResources().getDrawable(R.drawable.side_key_enter_09);
                     } else if (key.codes[0] == -5) {
-                        key_drawable = context.getResources().getDrawable(R.drawable.side_key_delete_09);
+                        keyDrawable = context.getResources().getDrawable(R.drawable.side_key_delete_09);
                     } else if (key.codes[0] == -2830) {
-                        key_drawable = context.getResources().getDrawable(R.drawable.side_key_09);
+                        keyDrawable = context.getResources().getDrawable(R.drawable.side_key_09);
                     } else if (key.codes[0] == -1) {
                         if (SimpleIME.isCapsLock) {
-                            key_drawable = context.getResources().getDrawable(R.drawable.side_key_shiftallon_09);
+                            keyDrawable = context.getResources().getDrawable(R.drawable.side_key_shiftallon_09);
                         } else {
-                            key_drawable = context.getResources().getDrawable(R.drawable.side_key_shiftoff_09);
+                            keyDrawable = context.getResources().getDrawable(R.drawable.side_key_shiftoff_09);
                         }
                     } else if (key.codes[0] == -978903) {
-                        key_drawable = context.getResources().getDrawable(R.drawable.side_key_shifton_09);
+                        keyDrawable = context.getResources().getDrawable(R.drawable.side_key_shifton_09);
                     } else if (key.codes[0] == 8230) {
-                        key_drawable = context.getResources().getDrawable(R.drawable.dot_key_09);
+                        keyDrawable = context.getResources().getDrawable(R.drawable.dot_key_09);
                     } else {
-                        key_drawable = context.getResources().getDrawable(R.drawable.key_unpresed09);
+                        keyDrawable = context.getResources().getDrawable(R.drawable.key_unpresed09);
                     }
-                    key_drawable.setBounds(key.x, key.y, key.x + key.width, key.y + key.height);
-                    key_drawable.draw(canvas);
+                    keyDrawable.setBounds(key.x, key.y, key.x + key.width, key.y + key.height);
+                    keyDrawable.draw(canvas);
                     break;
             }
             try {
@@ -588,36 +590,36 @@ public class MyKeyboardView extends KeyboardView {
                             if (key.label.toString().equals("123")) {
                                 try {
                                     this.textPaint.setTextSize((float) ((int) getResources().getDimension(R.dimen.key_123_text_size)));
-                                } catch (Resources.NotFoundException e2) {
-                                    e2.printStackTrace();
+                                } catch (Resources.NotFoundException e) {
+                                    e.printStackTrace();
                                 }
                             } else if (key.label.toString().equals("ABC")) {
                                 try {
                                     this.textPaint.setTextSize((float) ((int) getResources().getDimension(R.dimen.key_abc_text_size)));
-                                } catch (Resources.NotFoundException e3) {
-                                    e3.printStackTrace();
+                                } catch (Resources.NotFoundException e) {
+                                    e.printStackTrace();
                                 }
                             } else if (key.label.toString().equals("sym")) {
                                 try {
                                     this.textPaint.setTextSize((float) ((int) getResources().getDimension(R.dimen.key_sym_text_size)));
-                                } catch (Resources.NotFoundException e4) {
-                                    e4.printStackTrace();
+                                } catch (Resources.NotFoundException e) {
+                                    e.printStackTrace();
                                 }
                             } else {
                                 try {
                                     this.textPaint.setTextSize((float) ((int) getResources().getDimension(R.dimen.key_text_size)));
-                                } catch (Resources.NotFoundException e5) {
-                                    e5.printStackTrace();
+                                } catch (Resources.NotFoundException e) {
+                                    e.printStackTrace();
                                 }
                             }
                             canvas.drawText(key.label.toString(), key.x + (key.width / 2), key.y + (key.height / 2) + (int) getResources().getDimension(R.dimen.text_top_margin), this.textPaint);
                         }
-                    } catch (Resources.NotFoundException e6) {
-                        e6.printStackTrace();
+                    } catch (Resources.NotFoundException e) {
+                        e.printStackTrace();
                     }
                 }
-            } catch (Resources.NotFoundException e7) {
-                e7.printStackTrace();
+            } catch (Resources.NotFoundException e) {
+                e.printStackTrace();
             }
         }
     }
@@ -627,12 +629,11 @@ public class MyKeyboardView extends KeyboardView {
     public boolean onTouchEvent(MotionEvent ev) {
         try {
             int action = ev.getAction();
-            // 0 is MotionEvent.ACTION_DOWN and 2 is ACTION_MOVE. The raw getAction value is
-            // compared, so every other action passes straight to the base class.
-            if (action == 0) {
+            // Every action but down and move passes straight to the base class.
+            if (action == MotionEvent.ACTION_DOWN) {
                 this.touchDownX = (int) ev.getX();
                 this.touchDownY = (int) ev.getY();
-            } else if (action == 2) {
+            } else if (action == MotionEvent.ACTION_MOVE) {
                 int x = (int) ev.getX();
                 int y = (int) ev.getY();
                 // Moving beyond one key size from the touch-down point hides the preview

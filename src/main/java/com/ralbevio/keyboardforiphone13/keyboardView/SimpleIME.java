@@ -63,7 +63,7 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
             R.xml.kbd_cangjie};
 
     @SuppressLint("StaticFieldLeak")
-    public static InputMethodService instance;
+    public static SimpleIME instance;
     @SuppressLint("StaticFieldLeak")
     public static MyKeyboardView keyboardView;
     @SuppressLint("StaticFieldLeak")
@@ -430,7 +430,7 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
         }
         emojiGridView = new GridView(this);
         emojiGridView.setNumColumns(8);
-        emojiGridView.setLayoutParams(new RelativeLayout.LayoutParams(-1, emojiView.getLayoutParams().height - emojiTabBarHeight));
+        emojiGridView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, emojiView.getLayoutParams().height - emojiTabBarHeight));
         emojiAdapter = new EmojiGridAdapter(getApplicationContext(), emojiItems, category);
         emojiGridView.setAdapter(emojiAdapter);
         emojiContainer.addView(emojiGridView);
