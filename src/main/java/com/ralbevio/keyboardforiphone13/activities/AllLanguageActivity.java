@@ -1,7 +1,6 @@
 package com.ralbevio.keyboardforiphone13.activities;
 
 import android.os.Bundle;
-import android.widget.FrameLayout;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -19,15 +18,15 @@ import java.util.ArrayList;
  */
 public class AllLanguageActivity extends AppCompatActivity {
 
-    public ArrayList<String> arrayListLanguages = new ArrayList<>();
+    public ArrayList<String> languageNames = new ArrayList<>();
 
     public ListView listViewLanguages;
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_all_language);
-        AdManager.getInstance().loadNativeBanner(this, (FrameLayout) findViewById(R.id.flAdMobNativeBanner), false);
+        AdManager.getInstance().loadNativeBanner(this, findViewById(R.id.flAdMobNativeBanner), false);
 
         findViewById(R.id.ivBack).setOnClickListener(new AllLanguageCloseListener(this));
         listViewLanguages = findViewById(R.id.listViewLanguage);
@@ -41,54 +40,54 @@ public class AllLanguageActivity extends AppCompatActivity {
         }
         // Names here match the part before ".index" in enabled entries, e.g. "English(QWERTZ)" for
         // "English(QWERTZ).2".
-        arrayListLanguages.add("English");
-        arrayListLanguages.add("English(AZERTY)");
-        arrayListLanguages.add("English(QWERTZ)");
-        arrayListLanguages.add("Arabic");
-        arrayListLanguages.add("Bulgarian");
-        arrayListLanguages.add("Catalan");
-        arrayListLanguages.add("Croatian");
-        arrayListLanguages.add("Czech");
-        arrayListLanguages.add("Danish");
-        arrayListLanguages.add("Dutch");
-        arrayListLanguages.add("Dutch(België)");
-        arrayListLanguages.add("French");
-        arrayListLanguages.add("Finnish");
-        arrayListLanguages.add("Georgian");
-        arrayListLanguages.add("German");
-        arrayListLanguages.add("Greek");
-        arrayListLanguages.add("Hebrew");
-        arrayListLanguages.add("Hindi");
-        arrayListLanguages.add("Hungarian");
-        arrayListLanguages.add("Indonesian");
-        arrayListLanguages.add("Italian");
-        arrayListLanguages.add("Japanese");
-        arrayListLanguages.add("Korean");
-        arrayListLanguages.add("Korean(한국어)");
-        arrayListLanguages.add("Lithuanian");
-        arrayListLanguages.add("Malay");
-        arrayListLanguages.add("Norwegian");
-        arrayListLanguages.add("Persian");
-        arrayListLanguages.add("Polish");
-        arrayListLanguages.add("Portuguese");
-        arrayListLanguages.add("Romanian");
-        arrayListLanguages.add("Russian");
-        arrayListLanguages.add("Serbian");
-        arrayListLanguages.add("Spanish");
-        arrayListLanguages.add("Slovak");
-        arrayListLanguages.add("Swedish");
-        arrayListLanguages.add("Tagalog");
-        arrayListLanguages.add("Thai");
-        arrayListLanguages.add("Turkish");
-        arrayListLanguages.add("Turkish(F key)");
-        arrayListLanguages.add("Ukrainian");
-        arrayListLanguages.add("Urdu");
-        arrayListLanguages.add("Vietnamese");
-        arrayListLanguages.add("倉頡");
-        arrayListLanguages.add("注音");
-        arrayListLanguages.add("速頡");
+        languageNames.add("English");
+        languageNames.add("English(AZERTY)");
+        languageNames.add("English(QWERTZ)");
+        languageNames.add("Arabic");
+        languageNames.add("Bulgarian");
+        languageNames.add("Catalan");
+        languageNames.add("Croatian");
+        languageNames.add("Czech");
+        languageNames.add("Danish");
+        languageNames.add("Dutch");
+        languageNames.add("Dutch(België)");
+        languageNames.add("French");
+        languageNames.add("Finnish");
+        languageNames.add("Georgian");
+        languageNames.add("German");
+        languageNames.add("Greek");
+        languageNames.add("Hebrew");
+        languageNames.add("Hindi");
+        languageNames.add("Hungarian");
+        languageNames.add("Indonesian");
+        languageNames.add("Italian");
+        languageNames.add("Japanese");
+        languageNames.add("Korean");
+        languageNames.add("Korean(한국어)");
+        languageNames.add("Lithuanian");
+        languageNames.add("Malay");
+        languageNames.add("Norwegian");
+        languageNames.add("Persian");
+        languageNames.add("Polish");
+        languageNames.add("Portuguese");
+        languageNames.add("Romanian");
+        languageNames.add("Russian");
+        languageNames.add("Serbian");
+        languageNames.add("Spanish");
+        languageNames.add("Slovak");
+        languageNames.add("Swedish");
+        languageNames.add("Tagalog");
+        languageNames.add("Thai");
+        languageNames.add("Turkish");
+        languageNames.add("Turkish(F key)");
+        languageNames.add("Ukrainian");
+        languageNames.add("Urdu");
+        languageNames.add("Vietnamese");
+        languageNames.add("倉頡");
+        languageNames.add("注音");
+        languageNames.add("速頡");
         // The adapter gets the application context, not the activity.
-        listViewLanguages.setAdapter(new LanguageAdapter(getApplicationContext(), arrayListLanguages));
+        listViewLanguages.setAdapter(new LanguageAdapter(getApplicationContext(), languageNames));
     }
 
 

@@ -7,7 +7,6 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.provider.ContactsContract;
 import android.provider.UserDictionary;
-import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -46,26 +45,26 @@ import java.util.Objects;
  * Home screen. It shows the promoted app, starts dictionary loading and wires the menu entries.
  */
 public class HomeActivity extends AppCompatActivity {
-    public AppCompatImageView moreAppName1;
+    public AppCompatImageView ivMoreAppIcon1;
     public AppCompatTextView tvMoreAppName1;
     public AppCompatTextView tvMoreAppFeature1;
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
 
-        AdManager.getInstance().loadNativeBanner(this, (FrameLayout) findViewById(R.id.flAdMobNativeBanner), false);
+        AdManager.getInstance().loadNativeBanner(this, findViewById(R.id.flAdMobNativeBanner), false);
 
-        moreAppName1 = (AppCompatImageView) findViewById(R.id.ivMoreAppIcon1);
-        tvMoreAppName1 = (AppCompatTextView) findViewById(R.id.tvMoreAppName1);
-        tvMoreAppFeature1 = (AppCompatTextView) findViewById(R.id.tvMoreAppFeature1);
+        ivMoreAppIcon1 = findViewById(R.id.ivMoreAppIcon1);
+        tvMoreAppName1 = findViewById(R.id.tvMoreAppName1);
+        tvMoreAppFeature1 = findViewById(R.id.tvMoreAppFeature1);
 
 
         RequestManager imageRequests = Glide.with(getApplicationContext());
         // Missing keys fall back to empty strings, so the name and feature views can be blank.
         String iconUrl = AppPreferences.get().getString("MoreAppIcon1", "");
-        imageRequests.asDrawable().load(iconUrl).into(moreAppName1);
+        imageRequests.asDrawable().load(iconUrl).into(ivMoreAppIcon1);
         tvMoreAppName1.setText(AppPreferences.get().getString("MoreAppName1", ""));
         tvMoreAppFeature1.setText(AppPreferences.get().getString("MoreAppFeature1", ""));
         findViewById(R.id.rlMoreApp1).setOnClickListener(new MoreAppsClickListener(this));
@@ -74,20 +73,19 @@ public class HomeActivity extends AppCompatActivity {
         if (KeyboardSettings.dictionaryWords.size() < 1) {
             try {
                 String currentDictionary = KeyboardSettings.currentLanguage;
-                int bracketIndex;
+                int cutIndex;
                 // Cuts the layout and index suffix from the language name. "English(AZERTY).1" and
                 // "English.0" both become "English", giving dictionaries/English.txt.
                 if (currentDictionary.contains("(")) {
-                    bracketIndex = currentDictionary.indexOf("(");
-                    currentDictionary = currentDictionary.substring(0, bracketIndex);
+                    cutIndex = currentDictionary.indexOf("(");
+                    currentDictionary = currentDictionary.substring(0, cutIndex);
                 } else if (currentDictionary.lastIndexOf(".") >= 0) {
-                    bracketIndex = currentDictionary.indexOf(".");
-                    currentDictionary = currentDictionary.substring(0, bracketIndex);
+                    cutIndex = currentDictionary.indexOf(".");
+                    currentDictionary = currentDictionary.substring(0, cutIndex);
                 }
                 // Uses filesDirPath as already set. This method assigns it only further down.
                 File file = new File(KeyboardSettings.filesDirPath + "/dictionaries/" + currentDictionary + ".txt");
                 if (file.exists()) {
-                    int loadDefaultPred = KeyboardSettings.loadDefaultPred;
                     new DictionaryFileLoadTask(getApplicationContext()).execute(new File[]{file});
                 }
             } catch (NumberFormatException e) {
@@ -97,21 +95,19 @@ public class HomeActivity extends AppCompatActivity {
 
         // Must be set before DictionaryLoadTask reads it on its background thread.
         KeyboardSettings.filesDirPath = getFilesDir().getAbsolutePath();
-        File f = new File(KeyboardSettings.filesDirPath + "/dictionaries");
-        if (!f.exists()) {
-            f.mkdirs();
+        File dictionariesDir = new File(KeyboardSettings.filesDirPath + "/dictionaries");
+        if (!dictionariesDir.exists()) {
+            dictionariesDir.mkdirs();
         }
 
-        File f2 = new File(f.getAbsolutePath() + "/English.txt");
+        File englishFile = new File(dictionariesDir.getAbsolutePath() + "/English.txt");
         // The English file is written only when absent.
-        if (!f2.exists()) {
-            int loadDefaultPred = KeyboardSettings.loadDefaultPred;
-            new SaveEnglishTextTask(this, f2).execute(new Void[0]);
+        if (!englishFile.exists()) {
+            new SaveEnglishTextTask(this, englishFile).execute(new Void[0]);
         }
 
         // KeyboardBootActivity clears this flag, so each launch through it reloads the words.
         if (!KeyboardSettings.dictionaryLoaded) {
-            int loadDefaultPred = KeyboardSettings.loadDefaultPred;
             new DictionaryLoadTask(null).execute("load");
         }
 
@@ -128,7 +124,7 @@ public class HomeActivity extends AppCompatActivity {
     public class DictionaryLoadTask extends AsyncTask<String, String, String> {
         public final String taskName;
 
-        public DictionaryLoadTask(VoidAsyncTask voidVar) {
+        public DictionaryLoadTask(VoidAsyncTask unused) {
             // The argument is ignored, and the result is always "load".
             this.taskName = "load";
         }
@@ -139,11 +135,11 @@ public class HomeActivity extends AppCompatActivity {
 
         @Override
         @SuppressLint("WrongConstant")
-        public String doInBackground(String... strArr) {
+        public String doInBackground(String... params) {
             HomeActivity homeActivity = HomeActivity.this;
             Objects.requireNonNull(homeActivity);
             try {
-                InputStream open = homeActivity.getAssets().open("english.txt");
+                InputStream assetStream = homeActivity.getAssets().open("english.txt");
                 File file = new File(KeyboardSettings.filesDirPath + "/dictionaries/English.txt");
                 File parentFile = file.getParentFile();
                 Objects.requireNonNull(parentFile);
@@ -153,18 +149,18 @@ public class HomeActivity extends AppCompatActivity {
                 // An existing English.txt is never overwritten.
                 if (!file.exists()) {
                     FileOutputStream fileOutputStream = new FileOutputStream(file);
-                    byte[] bArr = new byte[1024];
+                    byte[] buffer = new byte[1024];
                     while (true) {
-                        int read = open.read(bArr);
-                        if (read == -1) {
+                        int count = assetStream.read(buffer);
+                        if (count == -1) {
                             break;
                         }
-                        fileOutputStream.write(bArr, 0, read);
+                        fileOutputStream.write(buffer, 0, count);
                     }
                     fileOutputStream.flush();
                     fileOutputStream.close();
                 }
-                open.close();
+                assetStream.close();
 
                 // Words come from the asset again, not from the copied file, so edits to the file
                 // don't change this list.
@@ -178,11 +174,11 @@ public class HomeActivity extends AppCompatActivity {
                 homeActivity.loadContactsAndUserWords();
                 BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
                 while (true) {
-                    String readLine = bufferedReader.readLine();
-                    if (readLine == null) {
+                    String line = bufferedReader.readLine();
+                    if (line == null) {
                         break;
                     }
-                    KeyboardSettings.dictionaryWords.add(readLine);
+                    KeyboardSettings.dictionaryWords.add(line);
                 }
                 bufferedReader.close();
                 inputStream.close();
@@ -194,11 +190,11 @@ public class HomeActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onProgressUpdate(String... strArr) {
+        public void onProgressUpdate(String... values) {
         }
 
         @Override
-        public void onPostExecute(String str) {
+        public void onPostExecute(String result) {
             KeyboardSettings.dictionaryLoaded = true;
         }
     }
@@ -217,21 +213,21 @@ public class HomeActivity extends AppCompatActivity {
      * shows a toast; an open failure is only logged.
      */
     @SuppressLint("WrongConstant")
-    public void copyAssetToFile(String str, File file) {
-        try (InputStream open = getAssets().open(str); OutputStream fileOutputStream = new FileOutputStream(file)) {
+    public void copyAssetToFile(String assetName, File file) {
+        try (InputStream assetStream = getAssets().open(assetName); OutputStream fileOutputStream = new FileOutputStream(file)) {
             try {
-                byte[] bArr = new byte[1024];
+                byte[] buffer = new byte[1024];
                 while (true) {
-                    int read = open.read(bArr);
-                    if (read != -1) {
-                        fileOutputStream.write(bArr, 0, read);
+                    int count = assetStream.read(buffer);
+                    if (count != -1) {
+                        fileOutputStream.write(buffer, 0, count);
                     } else {
                         return;
                     }
                 }
             } catch (IOException unused) {
-                Toast makeText = Toast.makeText(getApplicationContext(), "Failed To Copy English Dictionary", 1);
-                makeText.show();
+                Toast toast = Toast.makeText(getApplicationContext(), "Failed To Copy English Dictionary", Toast.LENGTH_LONG);
+                toast.show();
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -247,15 +243,15 @@ public class HomeActivity extends AppCompatActivity {
                 while (query.moveToNext()) {
                     // A null display name throws here, which ends this pass for the remaining
                     // contacts.
-                    String string2 = query.getString(query.getColumnIndex("display_name"));
-                    if (string2.contains(" ")) {
-                        for (String str : string2.split(" ")) {
-                            if (!KeyboardSettings.dictionaryWords.contains(str)) {
-                                KeyboardSettings.dictionaryWords.add(str);
+                    String name = query.getString(query.getColumnIndex("display_name"));
+                    if (name.contains(" ")) {
+                        for (String part : name.split(" ")) {
+                            if (!KeyboardSettings.dictionaryWords.contains(part)) {
+                                KeyboardSettings.dictionaryWords.add(part);
                             }
                         }
-                    } else if (!KeyboardSettings.dictionaryWords.contains(string2)) {
-                        KeyboardSettings.dictionaryWords.add(string2);
+                    } else if (!KeyboardSettings.dictionaryWords.contains(name)) {
+                        KeyboardSettings.dictionaryWords.add(name);
                     }
                 }
             }
@@ -266,19 +262,19 @@ public class HomeActivity extends AppCompatActivity {
         try (Cursor query = getContentResolver().query(UserDictionary.Words.CONTENT_URI, null, null, null, null)) {
             // moveToNext is false on an empty cursor, so no count check is needed here.
             while (query.moveToNext()) {
-                String string = query.getString(query.getColumnIndex("word"));
-                if (string.contains(" ")) {
-                    for (String str : string.split(" ")) {
-                        if (!KeyboardSettings.dictionaryWords.contains(str)) {
-                            KeyboardSettings.dictionaryWords.add(str);
+                String word = query.getString(query.getColumnIndex("word"));
+                if (word.contains(" ")) {
+                    for (String part : word.split(" ")) {
+                        if (!KeyboardSettings.dictionaryWords.contains(part)) {
+                            KeyboardSettings.dictionaryWords.add(part);
                         }
                     }
-                } else if (!KeyboardSettings.dictionaryWords.contains(string)) {
-                    KeyboardSettings.dictionaryWords.add(string);
+                } else if (!KeyboardSettings.dictionaryWords.contains(word)) {
+                    KeyboardSettings.dictionaryWords.add(word);
                 }
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

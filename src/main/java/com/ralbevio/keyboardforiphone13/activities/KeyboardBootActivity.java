@@ -24,8 +24,8 @@ public class KeyboardBootActivity extends Activity {
 
     @Override
     @SuppressLint("WrongConstant")
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Cleared so HomeActivity reloads the dictionary.
         KeyboardSettings.dictionaryLoaded = false;
         // Settings load on the main thread before the worker thread starts.
@@ -59,15 +59,15 @@ public class KeyboardBootActivity extends Activity {
         }
 
         @Override
-        public String doInBackground(String... strArr) {
+        public String doInBackground(String... params) {
             AssetManager assets = KeyboardBootActivity.this.getAssets();
             Objects.requireNonNull(assets);
             try {
                 BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(assets.open("english.txt")));
                 while (true) {
-                    String readLine = bufferedReader.readLine();
-                    if (readLine != null) {
-                        KeyboardSettings.dictionaryWords.add(readLine);
+                    String line = bufferedReader.readLine();
+                    if (line != null) {
+                        KeyboardSettings.dictionaryWords.add(line);
                     } else {
                         bufferedReader.close();
                         return this.taskName;
@@ -81,13 +81,13 @@ public class KeyboardBootActivity extends Activity {
         }
 
         @Override
-        public void onPostExecute(String str) {
+        public void onPostExecute(String result) {
             KeyboardSettings.dictionaryLoaded = true;
             // A HashSet drops duplicates but not the original order. The list is refilled in set
             // order.
-            HashSet hashSet = new HashSet(KeyboardSettings.dictionaryWords);
+            HashSet uniqueWords = new HashSet(KeyboardSettings.dictionaryWords);
             KeyboardSettings.dictionaryWords.clear();
-            KeyboardSettings.dictionaryWords.addAll(hashSet);
+            KeyboardSettings.dictionaryWords.addAll(uniqueWords);
         }
     }
 

@@ -89,7 +89,7 @@ public class KeyboardHeightActivity extends BaseActivity {
         }
 
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
-                -1, KeyboardSettings.keyboardHeight);
+                RelativeLayout.LayoutParams.MATCH_PARENT, KeyboardSettings.keyboardHeight);
         keyboardView.setLayoutParams(layoutParams);
 
         heightSeekBar.setOnSeekBarChangeListener(new HeightSeekBarListener(this));

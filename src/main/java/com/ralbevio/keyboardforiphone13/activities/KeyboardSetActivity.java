@@ -48,7 +48,7 @@ public class KeyboardSetActivity extends BaseActivity {
 
     public LinearLayout enableLayout, switchLayout;
     public LinearLayout enableKeyboardLayout, switchKeyboardLayout;
-    public static final int initialState = 0;
+    public static final int FIRST_LANGUAGE_POSITION = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -79,8 +79,8 @@ public class KeyboardSetActivity extends BaseActivity {
                 // exception is only printed and the in-memory list keeps whatever was already
                 // added.
                 editor.putString("SelectedLanguages", new JSONArray(KeyboardSettings.selectedLanguages).toString());
-                editor.putInt("CurrLang", initialState);
-                editor.putInt("SelectLang", initialState);
+                editor.putInt("CurrLang", FIRST_LANGUAGE_POSITION);
+                editor.putInt("SelectLang", FIRST_LANGUAGE_POSITION);
                 editor.apply();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -92,15 +92,15 @@ public class KeyboardSetActivity extends BaseActivity {
         if (KeyboardSettings.templates.size() <= 0) {
             try {
                 KeyboardSettings.loadTemplates();
-                SharedPreferences.Editor edit = sharedPreferences.edit();
-                edit.putStringSet("templates", new HashSet<>(KeyboardSettings.templates));
-                edit.apply();
+                SharedPreferences.Editor templatesEditor = sharedPreferences.edit();
+                templatesEditor.putStringSet("templates", new HashSet<>(KeyboardSettings.templates));
+                templatesEditor.apply();
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
 
-        File file = new File(this.getFilesDir().getAbsolutePath() + "/keyboard_image.png");
+        File keyboardImageFile = new File(this.getFilesDir().getAbsolutePath() + "/keyboard_image.png");
 
         // Configure and initialize the image loader
         Context applicationContext = getApplicationContext();

@@ -45,28 +45,28 @@ public class PhoneSetWallpaperActivity extends Activity {
     @SuppressLint({"SimpleDateFormat", "SetTextI18n"})
     public final boolean saveBitmap(Bitmap bitmap) {
 
-        View view = getLayoutInflater().inflate(R.layout.custom_toast, findViewById(R.id.custom_toast_layout));
-        TextView toastTextView = view.findViewById(R.id.tvToast);
+        View toastView = getLayoutInflater().inflate(R.layout.custom_toast, findViewById(R.id.custom_toast_layout));
+        TextView toastTextView = toastView.findViewById(R.id.tvToast);
         toastTextView.setText("Wallpaper Saved in /iPhone 13 Wallpapers");
         Toast toast = new Toast(getApplicationContext());
         toast.setDuration(Toast.LENGTH_LONG);
 
         toast.setGravity(Gravity.BOTTOM, 0, 150);
 
-        toast.setView(view);
+        toast.setView(toastView);
 
-        String extr = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).toString();
-        File myDir = new File(PathUtils.join(extr, "/iPhone 13 Wallpapers"));
+        String dcimPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).toString();
+        File wallpaperDir = new File(PathUtils.join(dcimPath, "/iPhone 13 Wallpapers"));
         // The mkdirs result is not checked. If the folder cannot be made, opening the stream below
         // throws and the catch handles it.
-        myDir.mkdirs();
+        wallpaperDir.mkdirs();
         String prefix = "Wallpaper";
         // Names have one-second resolution. Two saves within the same second get the same name,
         // and the earlier file is deleted and replaced.
         String timestamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
         String suffix = ".jpg";
         String fileName = FileNameBuilder.build(prefix, timestamp, suffix);
-        File dest = new File(myDir, fileName);
+        File dest = new File(wallpaperDir, fileName);
 
         if (dest.exists()) {
             dest.delete();
@@ -120,7 +120,7 @@ public class PhoneSetWallpaperActivity extends Activity {
         switch (requestCode) {
             case 144:
                 // Up to API 32 the first two requested permissions must both be granted
-                if (Build.VERSION.SDK_INT <= 32) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                     // The request must have asked for at least two permissions, because index 1 is
                     // read after checking only length > 0.
                     if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {

@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.GridView;
-import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
@@ -46,7 +45,7 @@ public class PhoneWallpaperActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_phone_wallpaper);
 
-        AdManager.getInstance().loadBannerAd(this, findViewById(R.id.viewAdsBg), (LinearLayout) findViewById(R.id.admobFbBannerAd));
+        AdManager.getInstance().loadBannerAd(this, findViewById(R.id.viewAdsBg), findViewById(R.id.admobFbBannerAd));
 
         findViewById(R.id.ivBack).setOnClickListener(new PhoneWallpaperCloseListener(this));
 

@@ -3,6 +3,7 @@ package com.ralbevio.keyboardforiphone13.activities;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 
@@ -20,18 +21,18 @@ public class SearchActivity extends Activity {
     public AppCompatEditText searchText;
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search);
-        getWindow().setSoftInputMode(5);
-        WindowManager.LayoutParams attributes = getWindow().getAttributes();
-        attributes.gravity = 48;
-        attributes.width = -1;
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+        WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
+        layoutParams.gravity = Gravity.TOP;
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         // isSearchOpen stays true only while this screen is active; back, pause and destroy all
         // clear it. The static instance is cleared only in onBackPressed.
         KeyboardSettings.isSearchOpen = true;
         instance = this;
-        searchText = (AppCompatEditText) findViewById(R.id.edtSearchText);
+        searchText = findViewById(R.id.edtSearchText);
     }
 
     @Override
@@ -57,12 +58,11 @@ public class SearchActivity extends Activity {
     }
 
     @Override
-    public void onWindowFocusChanged(boolean z) {
-        super.onWindowFocusChanged(z);
-        new StringBuilder().append("FOCUS = ").append(z);
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
         // Losing window focus finishes the screen. onPause has already cleared isSearchOpen by
         // then.
-        if (!z) {
+        if (!hasFocus) {
             finish();
         }
     }

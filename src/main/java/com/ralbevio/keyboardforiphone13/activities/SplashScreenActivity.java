@@ -2,6 +2,7 @@ package com.ralbevio.keyboardforiphone13.activities;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -67,7 +68,7 @@ public class SplashScreenActivity extends BaseActivity {
 
     private Dialog createDialog(int message, int positive, int negative) {
         Dialog dialog = new Dialog(this);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.dialog_splash);
         dialog.setCancelable(false);
         ((TextView) dialog.findViewById(R.id.tvMessage)).setText(message);

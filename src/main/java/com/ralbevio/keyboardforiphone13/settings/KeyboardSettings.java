@@ -62,7 +62,6 @@ public class KeyboardSettings {
 
     public static ArrayList<String> dictionaryWords = new ArrayList<>();
     public static boolean dictionaryLoaded = false;
-    public static int loadDefaultPred = 0;
     public static String filesDirPath;
     /** The word being typed, matched against dictionaryWords for suggestions. */
     public static String typedText = "";
@@ -110,19 +109,19 @@ public class KeyboardSettings {
     }
 
     /**
-     * Loads the applied downloaded picture ("theme_image"), else the image of theme number i (its place among
+     * Loads the applied downloaded picture ("theme_image"), else the image of the given theme number (its place among
      * assets/theme_store's files), as the keyboard background.
      */
-    public static void loadTheme(Context context, int i) throws IOException {
+    public static void loadTheme(Context context, int themeNumber) throws IOException {
         String image = PreferenceManager.getDefaultSharedPreferences(context).getString("theme_image", null);
-        currentTheme = image == null ? i : -1;
+        currentTheme = image == null ? themeNumber : -1;
         if (image != null) {
             themeBackground = BitmapFactory.decodeFile(image);
             return;
         }
         String[] names = context.getAssets().list("theme_store");
         Arrays.sort(names);
-        try (InputStream in = context.getAssets().open("theme_store/" + names[i])) {
+        try (InputStream in = context.getAssets().open("theme_store/" + names[themeNumber])) {
             themeBackground = BitmapFactory.decodeStream(in);
         }
     }

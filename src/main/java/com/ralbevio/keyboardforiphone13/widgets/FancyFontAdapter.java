@@ -13,7 +13,7 @@ import com.ralbevio.keyboardforiphone13.settings.FancyFontStyles;
 
 /**
  * List adapter of the fancy font screen: one row per style showing the text in that style, plain
- * for style index 1 and decorated for style index 2.
+ * for tab type 1 and decorated for tab type 2.
  */
 public class FancyFontAdapter extends BaseAdapter {
     public final LayoutInflater layoutInflater;
@@ -21,20 +21,20 @@ public class FancyFontAdapter extends BaseAdapter {
     /** Null keeps the rows' default typeface. */
     public final Typeface typeface;
     public String text;
-    public int styleIndex;
+    public int tabType;
 
-    public FancyFontAdapter(Context context, String[] styles, Typeface typeface, String text, int styleIndex) {
+    public FancyFontAdapter(Context context, String[] styles, Typeface typeface, String text, int tabType) {
         this.layoutInflater = LayoutInflater.from(context);
         this.styles = styles;
         this.typeface = typeface;
         this.text = text;
-        this.styleIndex = styleIndex;
+        this.tabType = tabType;
     }
 
-    /** Shows text with the given style index in every row. */
-    public void setData(String text, int styleIndex) {
+    /** Shows text with the given tab type in every row. */
+    public void setData(String text, int tabType) {
         this.text = text;
-        this.styleIndex = styleIndex;
+        this.tabType = tabType;
         notifyDataSetChanged();
     }
 
@@ -48,7 +48,7 @@ public class FancyFontAdapter extends BaseAdapter {
     public Object getItem(int position) {
         String source = text == null || text.isEmpty() ? "font style" : text;
         String styled = FancyFontStyles.convert(source, styles[position]);
-        return styleIndex == 2 ? FancyFontStyles.decorate(styled, position) : styled;
+        return tabType == 2 ? FancyFontStyles.decorate(styled, position) : styled;
     }
 
     @Override
@@ -61,7 +61,7 @@ public class FancyFontAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = layoutInflater.inflate(R.layout.adapter_fancy_font, parent, false);
         }
-        TextView textView = (TextView) convertView.findViewById(R.id.tvFancyText);
+        TextView textView = convertView.findViewById(R.id.tvFancyText);
         if (typeface != null) {
             textView.setTypeface(typeface);
         }
