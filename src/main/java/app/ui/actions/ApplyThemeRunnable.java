@@ -1,11 +1,12 @@
 package app.ui.actions;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -44,16 +45,15 @@ public final class ApplyThemeRunnable implements Runnable {
       // The static selection and the result extra both name the applied theme.
       KeyboardSettings.selectedTheme = KeyboardSettings.currentTheme;
       intent.putExtra("selected", KeyboardSettings.currentTheme);
-      // -1 is Activity.RESULT_OK, which the launching screen receives.
-      activity.setResult(-1, intent);
+      // The launching screen receives the result.
+      activity.setResult(Activity.RESULT_OK, intent);
       activity.themeAdapter.notifyDataSetChanged();
       LayoutInflater inflater = activity.getLayoutInflater();
-      View view = inflater.inflate(R.layout.custom_toast, (ViewGroup) dialog.findViewById(R.id.custom_toast_layout));
+      View view = inflater.inflate(R.layout.custom_toast, dialog.findViewById(R.id.custom_toast_layout));
       ((TextView) view.findViewById(R.id.tvToast)).setText("Theme Apply Successfully");
       Toast toast = new Toast(activity.getApplicationContext());
-      // 1 is Toast.LENGTH_LONG; gravity 80 is Gravity.BOTTOM.
-      toast.setDuration(1);
-      toast.setGravity(80, 0, 150);
+      toast.setDuration(Toast.LENGTH_LONG);
+      toast.setGravity(Gravity.BOTTOM, 0, 150);
       toast.setView(view);
       toast.show();
    }

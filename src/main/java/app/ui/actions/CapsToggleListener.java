@@ -14,8 +14,8 @@ public final class CapsToggleListener implements View.OnClickListener{
 	
 	public final MoreSettingActivity activity;
 
-	public CapsToggleListener(MoreSettingActivity MoreSettingActivity) {
-		this.activity = MoreSettingActivity;
+	public CapsToggleListener(MoreSettingActivity moreSettingActivity) {
+		this.activity = moreSettingActivity;
 	}
 
 	public final void onClick(View view) {

@@ -4,8 +4,8 @@ import android.app.Dialog;
 import android.app.WallpaperManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -49,11 +49,11 @@ public final class ConfirmWallpaperClickListener implements View.OnClickListener
             e.printStackTrace();
             message = "Wallpaper not set";
          }
-         View toastView = activity.getLayoutInflater().inflate(R.layout.custom_toast, (ViewGroup) activity.findViewById(R.id.custom_toast_layout));
+         View toastView = activity.getLayoutInflater().inflate(R.layout.custom_toast, activity.findViewById(R.id.custom_toast_layout));
          ((TextView) toastView.findViewById(R.id.tvToast)).setText(message);
          Toast toast = new Toast(activity.getApplicationContext());
-         toast.setDuration(1);
-         toast.setGravity(80, 0, 150);
+         toast.setDuration(Toast.LENGTH_LONG);
+         toast.setGravity(Gravity.BOTTOM, 0, 150);
          toast.setView(toastView);
          toast.show();
       }

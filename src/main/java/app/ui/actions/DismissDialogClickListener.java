@@ -3,8 +3,6 @@ package app.ui.actions;
 import android.app.Dialog;
 import android.view.View;
 
-import com.ralbevio.keyboardforiphone13.activities.PhoneSetWallpaperActivity;
-
 /**
  * The "No" button. It closes the dialog and leaves the wallpaper unchanged.
  */
@@ -18,7 +16,6 @@ public final class DismissDialogClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       Dialog dialog = this.dialog;
-      int defaultValue = PhoneSetWallpaperActivity.defaultValue;
       dialog.dismiss();
    }
 }

@@ -3,8 +3,6 @@ package app.ui.actions;
 import android.app.Dialog;
 import android.view.View;
 
-import com.ralbevio.keyboardforiphone13.activities.PhoneThemeActivity;
-
 /**
  * Closes the theme dialog without applying or unlocking anything.
  */
@@ -18,7 +16,6 @@ public final class DismissThemeDialogListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       Dialog dialog = this.dialog;
-      int defaultValue = PhoneThemeActivity.defaultValue;
       dialog.dismiss();
    }
 }

@@ -25,8 +25,8 @@ public final class HomeMoreSettingClickListener implements View.OnClickListener{
         // screen starts directly.
         if(AdManager.AdReadyChecker.isReady()) {
         	AdManager adManager = AdManager.getInstance();
-			AdManager.ActionCallback cb = new HomeMoreSettingOpenListener(activity);
-        	adManager.show(cb);
+			AdManager.ActionCallback callback = new HomeMoreSettingOpenListener(activity);
+        	adManager.show(callback);
         } else {
             activity.startActivity(new Intent(activity.getApplicationContext(), MoreSettingActivity.class));
         }

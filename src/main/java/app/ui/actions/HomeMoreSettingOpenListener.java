@@ -14,8 +14,8 @@ public final class HomeMoreSettingOpenListener implements AdManager.ActionCallba
 	
 	public final HomeActivity activity;
 
-	public HomeMoreSettingOpenListener(HomeActivity HomeActivity) {
-		this.activity = HomeActivity;
+	public HomeMoreSettingOpenListener(HomeActivity homeActivity) {
+		this.activity = homeActivity;
 	}
 
 	@Override

@@ -21,7 +21,7 @@ public final class HomeNavigator implements AdManager.ActionCallback {
     public final void execute() {
         // The Intent uses the application context, while the start goes through the activity
         // itself.
-        Activity a = activity;
-        a.startActivity(new Intent(a.getApplicationContext(), HomeActivity.class));
+        Activity keyboardSetActivity = activity;
+        keyboardSetActivity.startActivity(new Intent(keyboardSetActivity.getApplicationContext(), HomeActivity.class));
     }
 }

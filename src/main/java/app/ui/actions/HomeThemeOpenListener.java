@@ -25,8 +25,8 @@ public final class HomeThemeOpenListener implements View.OnClickListener{
         // theme screen starts directly.
         if(AdManager.AdReadyChecker.isReady()) {
         	AdManager adManager = AdManager.getInstance();
-			AdManager.ActionCallback cb = new OpenThemeCallback(activity);
-        	adManager.show(cb);
+			AdManager.ActionCallback callback = new OpenThemeCallback(activity);
+        	adManager.show(callback);
         } else {
             activity.startActivity(new Intent(activity.getApplicationContext(), PhoneThemeActivity.class));
         }

@@ -15,8 +15,8 @@ public final class HomeWallpaperClickListener implements View.OnClickListener{
 	
 	public final HomeActivity activity;
 
-	public HomeWallpaperClickListener(HomeActivity HomeActivity) {
-		this.activity = HomeActivity;
+	public HomeWallpaperClickListener(HomeActivity homeActivity) {
+		this.activity = homeActivity;
 	}
 
 	public final void onClick(View view) {
@@ -25,8 +25,8 @@ public final class HomeWallpaperClickListener implements View.OnClickListener{
         // screen starts directly.
         if(AdManager.AdReadyChecker.isReady()) {
         	AdManager adManager = AdManager.getInstance();
-			AdManager.ActionCallback   cb = new HomeWallpaperOpenListener(activity);
-        	adManager.show(cb);
+			AdManager.ActionCallback   callback = new HomeWallpaperOpenListener(activity);
+        	adManager.show(callback);
         } else {
             activity.startActivity(new Intent(activity.getApplicationContext(), PhoneWallpaperActivity.class));
         }

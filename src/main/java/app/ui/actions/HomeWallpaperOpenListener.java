@@ -15,8 +15,8 @@ public final class HomeWallpaperOpenListener implements AdManager.ActionCallback
 	
 	public final HomeActivity activity;
 
-	public HomeWallpaperOpenListener(HomeActivity HomeActivity) {
-		this.activity =  HomeActivity;
+	public HomeWallpaperOpenListener(HomeActivity homeActivity) {
+		this.activity =  homeActivity;
 	}
 
 	@Override

@@ -24,8 +24,8 @@ public final class KeyboardHeightResetListener implements View.OnClickListener {
       int progress = 40;
       int height = activity.defaultHeight;
       KeyboardSettings.keyboardHeight = height;
-      // -1 is MATCH_PARENT for the width; the height goes in as pixels.
-      RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, height);
+      // The height goes in as pixels.
+      RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, height);
       activity.keyboardView.setLayoutParams(params);
       KeyboardSettings.progressValue = progress;
       activity.prefsEditor.putInt("keyboardHeight", KeyboardSettings.keyboardHeight);

@@ -19,13 +19,13 @@ public final class KeyboardSetClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        KeyboardSetActivity a = activity;
+        KeyboardSetActivity keyboardSetActivity = activity;
         // An enabled keyboard defers to the activity's picker step; a disabled one can't be
         // picked, so the system input method settings open to enable it, as in the enable step.
-        if (a.isKeyboardEnabled()) {
-            a.showKeyboardPicker();
+        if (keyboardSetActivity.isKeyboardEnabled()) {
+            keyboardSetActivity.showKeyboardPicker();
         } else {
-            a.startActivityForResult(new Intent("android.settings.INPUT_METHOD_SETTINGS"), 0);
+            keyboardSetActivity.startActivityForResult(new Intent("android.settings.INPUT_METHOD_SETTINGS"), 0);
         }
     }
 }

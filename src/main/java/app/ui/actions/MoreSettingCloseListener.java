@@ -11,8 +11,8 @@ public final class MoreSettingCloseListener implements View.OnClickListener{
 	
 	public final MoreSettingActivity activity;
 
-	public MoreSettingCloseListener(MoreSettingActivity MoreSettingActivity) {
-		this.activity = MoreSettingActivity;
+	public MoreSettingCloseListener(MoreSettingActivity moreSettingActivity) {
+		this.activity = moreSettingActivity;
 	}
 
 	public final void onClick(View view) {

@@ -14,8 +14,8 @@ public final class PrevToggleListener implements View.OnClickListener{
 
 	public final MoreSettingActivity activity;
 
-	public PrevToggleListener(MoreSettingActivity MoreSettingActivity) {
-		this.activity = MoreSettingActivity;
+	public PrevToggleListener(MoreSettingActivity moreSettingActivity) {
+		this.activity = moreSettingActivity;
 	}
 
 	public final void onClick(View view) {

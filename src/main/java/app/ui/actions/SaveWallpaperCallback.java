@@ -1,8 +1,8 @@
 package app.ui.actions;
 
 import android.graphics.drawable.BitmapDrawable;
+import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -29,11 +29,11 @@ public final class SaveWallpaperCallback implements ActionCallback {
       if (!activity.saveBitmap(((BitmapDrawable) activity.wallpaperImage.getDrawable()).getBitmap())) {
          return;
       }
-      View view = activity.getLayoutInflater().inflate(R.layout.custom_toast, (ViewGroup) activity.findViewById(R.id.custom_toast_layout));
+      View view = activity.getLayoutInflater().inflate(R.layout.custom_toast, activity.findViewById(R.id.custom_toast_layout));
       ((TextView) view.findViewById(R.id.tvToast)).setText("Wallpaper Saved in /iPhone 13 Wallpapers");
       Toast toast = new Toast(activity.getApplicationContext());
-      toast.setDuration(1);
-      toast.setGravity(80, 0, 150);
+      toast.setDuration(Toast.LENGTH_LONG);
+      toast.setGravity(Gravity.BOTTOM, 0, 150);
       toast.setView(view);
       toast.show();
    }

@@ -3,8 +3,8 @@ package app.ui.actions;
 import android.app.WallpaperManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -38,12 +38,11 @@ public final class SetWallpaperCallback implements ActionCallback {
          e.printStackTrace();
          message = "Wallpaper not set";
       }
-      View view = activity.getLayoutInflater().inflate(R.layout.custom_toast, (ViewGroup) activity.findViewById(R.id.custom_toast_layout));
+      View view = activity.getLayoutInflater().inflate(R.layout.custom_toast, activity.findViewById(R.id.custom_toast_layout));
       ((TextView) view.findViewById(R.id.tvToast)).setText(message);
       Toast toast = new Toast(activity.getApplicationContext());
-      // 1 is Toast.LENGTH_LONG; gravity 80 is Gravity.BOTTOM, lifted 150 px.
-      toast.setDuration(1);
-      toast.setGravity(80, 0, 150);
+      toast.setDuration(Toast.LENGTH_LONG);
+      toast.setGravity(Gravity.BOTTOM, 0, 150);
       toast.setView(view);
       toast.show();
    }

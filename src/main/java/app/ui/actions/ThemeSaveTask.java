@@ -19,35 +19,35 @@ public final class ThemeSaveTask implements Runnable {
 
     @Override
     public final void run() {
-        PhoneThemeActivity theme = activity;
-        int i = themeIndex;
-        Dialog fancyDialog = dialog;
-        ProgressDialog dialog = progressDialog;
+        PhoneThemeActivity themeActivity = activity;
+        int index = themeIndex;
+        Dialog themeDialog = dialog;
+        ProgressDialog waitDialog = progressDialog;
         // commit() writes synchronously, so "theme_no" is stored before any theme loading starts
         // and stays stored even if loading fails.
-        theme.prefsEditor.putInt("theme_no", i);
-        theme.prefsEditor.remove("theme_image");
-        theme.prefsEditor.commit();
+        themeActivity.prefsEditor.putInt("theme_no", index);
+        themeActivity.prefsEditor.remove("theme_image");
+        themeActivity.prefsEditor.commit();
         // Loading is skipped for premium users and when the index equals the current theme.
-        if (!KeyboardSettings.isPremium && KeyboardSettings.currentTheme != i) {
+        if (!KeyboardSettings.isPremium && KeyboardSettings.currentTheme != index) {
             try {
-                KeyboardSettings.loadTheme(theme.getApplicationContext(), i);
+                KeyboardSettings.loadTheme(themeActivity.getApplicationContext(), index);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        KeyboardSettings.currentTheme = i;
+        KeyboardSettings.currentTheme = index;
         // The dialogs are handed to the UI thread rather than touched here.
-        theme.runOnUiThread(new ApplyThemeRunnable(theme, fancyDialog, dialog));
+        themeActivity.runOnUiThread(new ApplyThemeRunnable(themeActivity, themeDialog, waitDialog));
     }
 
     public ThemeSaveTask(PhoneThemeActivity activity,
-                               int i,
-                               Dialog fancyDialog,
-                               ProgressDialog dialog) {
+                               int themeIndex,
+                               Dialog dialog,
+                               ProgressDialog progressDialog) {
         this.activity = activity;
-        this.themeIndex = i;
-        this.dialog = fancyDialog;
-        this.progressDialog = dialog;
+        this.themeIndex = themeIndex;
+        this.dialog = dialog;
+        this.progressDialog = progressDialog;
     }
 }

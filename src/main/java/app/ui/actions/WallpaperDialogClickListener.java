@@ -1,6 +1,7 @@
 package app.ui.actions;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
@@ -29,7 +30,7 @@ public final class WallpaperDialogClickListener implements View.OnClickListener 
       Objects.requireNonNull(window);
       // A transparent window background lets the layout's own shape show without the default
       // dialog frame.
-      window.setBackgroundDrawable(new ColorDrawable(0));
+      window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
       dialog.setContentView(R.layout.dialog_set_wallpaper);
       // Back and outside touches don't close it; only tvNo or tvYes do.
       dialog.setCancelable(false);

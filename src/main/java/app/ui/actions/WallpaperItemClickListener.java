@@ -21,17 +21,17 @@ public final class WallpaperItemClickListener implements AdapterView.OnItemClick
 		this.activity = phoneWallpaperActivity;
 	}
 
-	public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
+	public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
 		PhoneWallpaperActivity activity = this.activity;
         if(AdManager.AdReadyChecker.isReady()) {
         	AdManager adManager = AdManager.getInstance();
-        	AdManager.ActionCallback cb = new WallpaperSetNavigator(activity, i);
-        	adManager.show(cb);
+        	AdManager.ActionCallback callback = new WallpaperSetNavigator(activity, position);
+        	adManager.show(callback);
         } else {
             Intent intent = new Intent(activity, PhoneSetWallpaperActivity.class);
-            // The "POSITION" extra holds wallpaperIds[i], not i itself, so i must be a valid index
-            // into that array.
-            intent.putExtra("POSITION", activity.wallpaperIds[i]);
+            // The "POSITION" extra holds wallpaperIds[position], not the position itself, so
+            // position must be a valid index into that array.
+            intent.putExtra("POSITION", activity.wallpaperIds[position]);
             activity.startActivity(intent);
         }
 	}

@@ -2,8 +2,8 @@ package app.ui.actions;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -28,8 +28,8 @@ public final class WallpaperSaveListener implements View.OnClickListener{
 		PhoneSetWallpaperActivity activity = this.activity;
         if(AdManager.AdReadyChecker.isReady()) {
         	AdManager adManager = AdManager.getInstance();
-			AdManager.ActionCallback cb = new SaveWallpaperCallback(activity);
-        	adManager.show(cb);
+			AdManager.ActionCallback callback = new SaveWallpaperCallback(activity);
+        	adManager.show(callback);
         } else {
         	// The image view must hold a BitmapDrawable; any other drawable type makes this cast
         	// throw ClassCastException.
@@ -40,16 +40,15 @@ public final class WallpaperSaveListener implements View.OnClickListener{
             }
             // A custom layout is inflated so the confirmation uses the app's toast style rather
             // than the system default.
-            View inflate = activity.getLayoutInflater().inflate(
+            View toastView = activity.getLayoutInflater().inflate(
                                             R.layout.custom_toast,
-                                            (ViewGroup) activity.findViewById(R.id.custom_toast_layout));
-            ((TextView) inflate.findViewById(R.id.tvToast)).setText("Wallpaper Saved in /iPhone 13 Wallpapers");
+                                            activity.findViewById(R.id.custom_toast_layout));
+            ((TextView) toastView.findViewById(R.id.tvToast)).setText("Wallpaper Saved in /iPhone 13 Wallpapers");
             Toast toast = new Toast(activity.getApplicationContext());
             toast.setDuration(Toast.LENGTH_LONG);
-            // 80 is Gravity.BOTTOM, so the toast sits near the bottom edge, lifted by a y offset
-            // of 150 pixels.
-            toast.setGravity(80, 0, 150);
-            toast.setView(inflate);
+            // The toast sits near the bottom edge, lifted by a y offset of 150 pixels.
+            toast.setGravity(Gravity.BOTTOM, 0, 150);
+            toast.setView(toastView);
             toast.show();
         }
 	}

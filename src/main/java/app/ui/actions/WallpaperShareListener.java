@@ -30,16 +30,16 @@ public final class WallpaperShareListener implements View.OnClickListener{
         // insertImage stores the bitmap in the shared image store and returns its URI as a string.
         // That URI becomes the shared stream.
         // insertImage returns null when the store refuses the image; then there is nothing to share.
-        String uri = MediaStore.Images.Media.insertImage(activity.getContentResolver(),
+        String uriString = MediaStore.Images.Media.insertImage(activity.getContentResolver(),
                                                 bitmap, "title", null);
-        if (uri == null) {
+        if (uriString == null) {
             Toast.makeText(activity, "Wallpaper not shared", Toast.LENGTH_SHORT).show();
             return;
         }
-        Uri parse = Uri.parse(uri);
+        Uri uri = Uri.parse(uriString);
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setType("image/png");
-        intent.putExtra("android.intent.extra.STREAM", parse);
+        intent.putExtra("android.intent.extra.STREAM", uri);
         activity.startActivity(Intent.createChooser(intent, "Share Wallpaper"));
 	}
 }

@@ -57,40 +57,40 @@ public class LanguageAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = this.layoutInflater.inflate(R.layout.adapter_language, null);
             LanguageViewHolder holder = new LanguageViewHolder();
-            holder.flag = (AppCompatImageView) convertView.findViewById(R.id.ivLanguageFlag);
-            holder.name = (AppCompatTextView) convertView.findViewById(R.id.tvNameForLangItem);
-            holder.checkBox = (AppCompatCheckBox) convertView.findViewById(R.id.cbSelLangForLanInflater);
+            holder.flag = convertView.findViewById(R.id.ivLanguageFlag);
+            holder.name = convertView.findViewById(R.id.tvNameForLangItem);
+            holder.checkBox = convertView.findViewById(R.id.cbSelLangForLanInflater);
             convertView.setTag(holder);
         }
         // A recycled view reuses the holder kept in its tag.
-        final LanguageViewHolder holder2 = (LanguageViewHolder) convertView.getTag();
-        holder2.position = position;
-        holder2.flag.setImageResource(this.flagIds[position].intValue());
-        holder2.name.setText(this.items.get(holder2.position));
+        final LanguageViewHolder holder = (LanguageViewHolder) convertView.getTag();
+        holder.position = position;
+        holder.flag.setImageResource(this.flagIds[position].intValue());
+        holder.name.setText(this.items.get(holder.position));
 
-        AppCompatCheckBox appCompatCheckBox = holder2.checkBox;
-        ArrayList<String> arrayList = KeyboardSettings.selectedLanguages;
+        AppCompatCheckBox checkBox = holder.checkBox;
+        ArrayList<String> selectedLanguages = KeyboardSettings.selectedLanguages;
         StringBuilder sb = new StringBuilder();
         sb.append(this.items.get(position));
         sb.append(".");
-        sb.append(holder2.position);
+        sb.append(holder.position);
         // A row is checked only when the selection contains "<name>.<position>", e.g. "Hindi" at 7
         // gives "Hindi.7". The keys depend on list order, so reordering items changes which saved
         // entries match. setChecked fires no click listener, so binding leaves the selection
         // untouched.
-        appCompatCheckBox.setChecked(arrayList.contains(sb.toString()));
-        holder2.checkBox.setOnTouchListener(new LanguageCheckTouchListener(holder2));
+        checkBox.setChecked(selectedLanguages.contains(sb.toString()));
+        holder.checkBox.setOnTouchListener(new LanguageCheckTouchListener(holder));
         // Both listeners are replaced on every bind so that recycled rows act on their current
         // position. They share the holder, whose check box reflects this row.
-        holder2.name.setOnClickListener(new LanguageLabelListener(this, holder2, position));
-        holder2.checkBox.setOnClickListener(new LanguageCheckListener(this, holder2, position));
+        holder.name.setOnClickListener(new LanguageLabelListener(this, holder, position));
+        holder.checkBox.setOnClickListener(new LanguageCheckListener(this, holder, position));
         return convertView;
     }
 
     @SuppressLint({"WrongConstant", "CommitPrefEdits"})
-    public LanguageAdapter(Context context, ArrayList<String> stringValues) {
+    public LanguageAdapter(Context context, ArrayList<String> items) {
         this.context = context;
-        this.items = stringValues;
+        this.items = items;
         this.preferences = PreferenceManager.getDefaultSharedPreferences(context);
         // One editor is created per adapter and shared by the row listeners, which commit through
         // it.
@@ -112,6 +112,6 @@ public class LanguageAdapter extends BaseAdapter {
 
     @Override
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 }

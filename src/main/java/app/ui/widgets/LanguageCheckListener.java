@@ -21,7 +21,6 @@ public final class LanguageCheckListener implements View.OnClickListener {
         LanguageAdapter adapter = this.adapter;
         LanguageAdapter.LanguageViewHolder holder = this.holder;
         int i = position;
-        new StringBuilder().append("Call : ").append(holder.checkBox.isChecked());
         KeyboardSettings.keyboardLayout = 0;
         // The check box has already toggled itself on click, so isChecked() is the new state.
         // Entries are "<name>.<position>", e.g. "Hindi" at 7 gives "Hindi.7".
@@ -40,20 +39,20 @@ public final class LanguageCheckListener implements View.OnClickListener {
         if (KeyboardSettings.selectedLanguages.size() == 1) {
             KeyboardSettings.keyboardLayout = 0;
         }
-        // s and str2 hold the same entry. The id is its text after the last '.', e.g. "Hindi.7"
-        // gives 7.
-        String s = (String) ToastHelper.itemAt(KeyboardSettings.selectedLanguages, 1);
-        String str2 = (String) ToastHelper.itemAt(KeyboardSettings.selectedLanguages, 1);
-        s = s.substring(str2.lastIndexOf(".") + 1);
-        KeyboardSettings.currentLanguageId = Integer.parseInt(s);
+        // id and entry both start as the last entry. The id is its text after the last '.',
+        // e.g. "Hindi.7" gives 7.
+        String id = ToastHelper.itemAt(KeyboardSettings.selectedLanguages, 1);
+        String entry = ToastHelper.itemAt(KeyboardSettings.selectedLanguages, 1);
+        id = id.substring(entry.lastIndexOf(".") + 1);
+        KeyboardSettings.currentLanguageId = Integer.parseInt(id);
         // The selected index always points at the last entry of the list.
         KeyboardSettings.selectedLanguageIndex = KeyboardSettings.selectedLanguages.size() - 1;
-        adapter.setLanguageName((String) ToastHelper.itemAt(KeyboardSettings.selectedLanguages, 1));
+        adapter.setLanguageName(ToastHelper.itemAt(KeyboardSettings.selectedLanguages, 1));
         KeyboardSettings.keyboardLayout = 0;
         adapter.editor.putInt("layout", 0);
         // The whole list is stored as a JSON array string together with the derived id and index.
         adapter.editor.putString("SelectedLanguages", new JSONArray(KeyboardSettings.selectedLanguages).toString());
-        adapter.editor.putInt("CurrLang", Integer.parseInt(s));
+        adapter.editor.putInt("CurrLang", Integer.parseInt(id));
         adapter.editor.putInt("SelectLang", KeyboardSettings.selectedLanguageIndex);
         adapter.editor.commit();
     }

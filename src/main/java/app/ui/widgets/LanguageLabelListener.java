@@ -24,7 +24,6 @@ public final class LanguageLabelListener implements View.OnClickListener {
         // A label tap does not toggle the box, so it is flipped here first. From here on the
         // handling matches a direct check-box tap.
         holder.checkBox.setChecked(!holder.checkBox.isChecked());
-        new StringBuilder().append("Call : ").append(holder.checkBox.isChecked());
         KeyboardSettings.keyboardLayout = 0;
         // Entries are "<name>.<position>", e.g. "Hindi" at 7 gives "Hindi.7".
         if (holder.checkBox.isChecked()) {
@@ -42,20 +41,20 @@ public final class LanguageLabelListener implements View.OnClickListener {
         if (KeyboardSettings.selectedLanguages.size() == 1) {
             KeyboardSettings.keyboardLayout = 0;
         }
-        // str2 and str3 hold the same entry. The id is its text after the last '.', e.g. "Hindi.7"
-        // gives 7.
-        String str2 = (String) ToastHelper.itemAt(KeyboardSettings.selectedLanguages, 1);
-        String str3 = (String) ToastHelper.itemAt(KeyboardSettings.selectedLanguages, 1);
-        str2 = str2.substring(str3.lastIndexOf(".") + 1);
-        KeyboardSettings.currentLanguageId = Integer.parseInt(str2);
+        // id and entry both start as the last entry. The id is its text after the last '.',
+        // e.g. "Hindi.7" gives 7.
+        String id = ToastHelper.itemAt(KeyboardSettings.selectedLanguages, 1);
+        String entry = ToastHelper.itemAt(KeyboardSettings.selectedLanguages, 1);
+        id = id.substring(entry.lastIndexOf(".") + 1);
+        KeyboardSettings.currentLanguageId = Integer.parseInt(id);
         // The selected index always points at the last entry of the list.
         KeyboardSettings.selectedLanguageIndex = KeyboardSettings.selectedLanguages.size() - 1;
-        adapter.setLanguageName((String) ToastHelper.itemAt(KeyboardSettings.selectedLanguages, 1));
+        adapter.setLanguageName(ToastHelper.itemAt(KeyboardSettings.selectedLanguages, 1));
         KeyboardSettings.keyboardLayout = 0;
         adapter.editor.putInt("layout", 0);
         // The whole list is stored as a JSON array string together with the derived id and index.
         adapter.editor.putString("SelectedLanguages", new JSONArray(KeyboardSettings.selectedLanguages).toString());
-        adapter.editor.putInt("CurrLang", Integer.parseInt(str2));
+        adapter.editor.putInt("CurrLang", Integer.parseInt(id));
         adapter.editor.putInt("SelectLang", KeyboardSettings.selectedLanguageIndex);
         adapter.editor.commit();
     }
