@@ -23,7 +23,7 @@ public final class HeightSeekBarListener implements SeekBar.OnSeekBarChangeListe
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         KeyboardSettings.keyboardHeight = heightFor(activity.defaultHeight, progress);
         KeyboardSettings.progressValue = progress;
-        activity.keyboardView.setLayoutParams(new RelativeLayout.LayoutParams(-1, KeyboardSettings.keyboardHeight));
+        activity.keyboardView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, KeyboardSettings.keyboardHeight));
         activity.prefsEditor.putInt("keyboardHeight", KeyboardSettings.keyboardHeight);
         activity.prefsEditor.putInt("progressDefault", progress);
         activity.prefsEditor.apply();

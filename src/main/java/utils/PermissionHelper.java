@@ -13,7 +13,7 @@ public class PermissionHelper {
     public static final int REQUEST_CODE = 144;
 
     private static String readPermission() {
-        return Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
     }
 
     public static boolean hasStoragePermission(Activity activity) {
@@ -22,13 +22,13 @@ public class PermissionHelper {
 
     /** Writing to shared storage needs no permission from Android 10 on. */
     public static boolean hasWritePermission(Activity activity) {
-        return Build.VERSION.SDK_INT >= 29 || ContextCompat.checkSelfPermission(activity,
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || ContextCompat.checkSelfPermission(activity,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
 
     /** Asks for what the screen (named by from) is missing. */
     public static void requestPermissions(Activity activity, String from) {
-        String[] permissions = Build.VERSION.SDK_INT >= 29 ? new String[]{readPermission()}
+        String[] permissions = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? new String[]{readPermission()}
                 : new String[]{readPermission(), Manifest.permission.WRITE_EXTERNAL_STORAGE};
         ActivityCompat.requestPermissions(activity, permissions, REQUEST_CODE);
     }

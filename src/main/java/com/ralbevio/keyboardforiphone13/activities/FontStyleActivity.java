@@ -48,8 +48,8 @@ public class FontStyleActivity extends BaseActivity {
             KeyboardStatus.openEnableScreen(this, "font_style");
         }
 
-        String str = getCacheDir() + "/Font/Extracted_Font";
-        File[] fileList = new File(str).listFiles();
+        String fontFolderPath = getCacheDir() + "/Font/Extracted_Font";
+        File[] fileList = new File(fontFolderPath).listFiles();
         // listFiles returns null when the folder is missing or unreadable. An existing empty
         // folder gives an empty array, which shows an empty list rather than the no-data text.
         if (fileList != null) {

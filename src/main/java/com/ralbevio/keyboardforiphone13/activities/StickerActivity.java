@@ -47,8 +47,8 @@ public class StickerActivity extends BaseActivity {
             // This resolves to <cacheDir>/StickerStore/Extracted_StickerStore. listFiles returns
             // null when the folder is missing or is not a directory. An empty folder gives an
             // empty array and still shows the grid.
-            File CustomStickerFile = new File(folderPath+"/"+stickerFolderName);
-            File[] fileArray = CustomStickerFile.listFiles();
+            File stickerFolder = new File(folderPath+"/"+stickerFolderName);
+            File[] fileArray = stickerFolder.listFiles();
             if (fileArray != null) {
                 // Comparator.comparing needs API 24 (N), so names are sorted only there. On older
                 // devices the order is whatever listFiles returns.

@@ -55,8 +55,8 @@ public class StickerShareActivity extends BaseActivity {
         // "stickerPath" must be present, because new File throws NullPointerException on a null
         // path.
         String stickerPath = getIntent().getExtras().getString("stickerPath");
-        File CustomStickerFile = new File(stickerPath);
-        File[] fileArray = CustomStickerFile.listFiles();
+        File stickerFolder = new File(stickerPath);
+        File[] fileArray = stickerFolder.listFiles();
         // The same ordering rule as the other lists applies: entries are sorted by name only on
         // API 24 and up.
         if (fileArray != null) {
@@ -70,9 +70,9 @@ public class StickerShareActivity extends BaseActivity {
         if (fileArray!=null) {
             stickerList.setVisibility(View.VISIBLE);
             noDataText.setVisibility(View.GONE);
-            StickerShareAdapter stickerAdapter = new StickerShareAdapter(this, fileArray);
+            StickerShareAdapter stickerShareAdapter = new StickerShareAdapter(this, fileArray);
             stickerList.setLayoutManager(new GridLayoutManager(this, 4));
-            stickerList.setAdapter(stickerAdapter);
+            stickerList.setAdapter(stickerShareAdapter);
         } else {
             stickerList.setVisibility(View.GONE);
             noDataText.setVisibility(View.VISIBLE);

@@ -76,8 +76,8 @@ public class ThemeActivity extends BaseActivity {
 
             // This resolves to <cacheDir>/ThemeStore/Extracted_ThemeStore. Entries are sorted by
             // name only on API 24 and up.
-            File CustomThemeFile = new File(folderPath+"/"+themeFolderName);
-            File[] fileArray = CustomThemeFile.listFiles();
+            File themeFolder = new File(folderPath+"/"+themeFolderName);
+            File[] fileArray = themeFolder.listFiles();
             if (fileArray != null) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     Arrays.sort(fileArray, Comparator.comparing(new FileNameKeyExtractor()));

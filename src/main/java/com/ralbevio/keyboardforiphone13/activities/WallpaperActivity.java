@@ -38,10 +38,10 @@ public class WallpaperActivity extends BaseActivity {
         noDataText = findViewById(R.id.tvNoDataFound);
 
         String wallpaperPath = getCacheDir() + "/Wallpaper/Extracted_Wallpaper/wallpaper";
-        File CustomWallpaperFile = new File(wallpaperPath);
+        File wallpaperFolder = new File(wallpaperPath);
         // Unlike the sticker and theme screens, this list is never sorted, so the order is
         // whatever listFiles returns. A null result shows the "no data" text instead.
-        File[] fileArray = CustomWallpaperFile.listFiles();
+        File[] fileArray = wallpaperFolder.listFiles();
         if (fileArray != null) {
             wallpaperList.setVisibility(View.VISIBLE);
             noDataText.setVisibility(View.GONE);
