@@ -25,7 +25,6 @@ public final class FlagTabClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Reset item list and initialize
-        ime.emojiItems = null;
         ime.emojiItems = new ArrayList<>();
         // Take the old grid out before building a new one, or the container would hold both grids.
         SimpleIME.emojiContainer.removeView(SimpleIME.emojiGridView);
@@ -38,11 +37,10 @@ public final class FlagTabClickListener implements View.OnClickListener {
         }
 
         // Re-create grid view
-        SimpleIME.emojiGridView = null;
         SimpleIME.emojiGridView = new GridView(ime);
         SimpleIME.emojiGridView.setNumColumns(8);
-        // -1 is MATCH_PARENT. The height is what the tab bar leaves free, e.g. 600 - 100 = 500 px.
-        SimpleIME.emojiGridView.setLayoutParams(new RelativeLayout.LayoutParams(-1, SimpleIME.emojiLayout.getHeight() - ime.emojiTabBarHeight));
+        // The height is what the tab bar leaves free, e.g. 600 - 100 = 500 px.
+        SimpleIME.emojiGridView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, SimpleIME.emojiLayout.getHeight() - ime.emojiTabBarHeight));
 
         // Set grid adapter
         EmojiGridAdapter adapter = new EmojiGridAdapter(ime.getApplicationContext(), ime.emojiItems, 1);

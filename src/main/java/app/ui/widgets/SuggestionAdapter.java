@@ -123,9 +123,8 @@ public class SuggestionAdapter extends BaseAdapter {
         } else {
             holder = (SuggestionViewHolder) convertView.getTag();
         }
-        // -2 is WRAP_CONTENT and -1 is MATCH_PARENT: the word wraps its width and fills the row
-        // height.
-        holder.textView.setLayoutParams(new LinearLayout.LayoutParams(-2, -1));
+        // The word wraps its width and fills the row height.
+        holder.textView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT));
         // The padding is in raw pixels, so the visible gap differs between screen densities.
         holder.textView.setPadding(18, 0, 18, 0);
         holder.textView.setText(this.items.get(position));

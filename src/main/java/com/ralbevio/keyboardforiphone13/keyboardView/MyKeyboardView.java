@@ -127,10 +127,9 @@ public class MyKeyboardView extends KeyboardView {
             e.printStackTrace();
         }
 
-        Typeface face = null;
         // createFromAsset throws if the font asset is missing, which makes construction of this
         // view fail.
-        face = Typeface.createFromAsset(getContext().getAssets(), "keyboard_font.OTF");
+        Typeface face = Typeface.createFromAsset(getContext().getAssets(), "keyboard_font.OTF");
 
         this.textPaint.setTextAlign(Paint.Align.CENTER);
         setKeyboardTextColor(textPaint);
@@ -559,13 +558,13 @@ public class MyKeyboardView extends KeyboardView {
                                     if (key.label.toString().equals("123")) {
                                         // getDimension returns pixels, and the int cast drops the
                                         // fraction, so 14.7 becomes 14.
-                                        this.textPaint.setTextSize((float) ((int) getResources().getDimension(R.dimen.key_123_text_size)));
+                                        this.textPaint.setTextSize((int) getResources().getDimension(R.dimen.key_123_text_size));
                                     } else if (key.label.toString().equals("ABC")) {
-                                        this.textPaint.setTextSize((float) ((int) getResources().getDimension(R.dimen.key_abc_text_size)));
+                                        this.textPaint.setTextSize((int) getResources().getDimension(R.dimen.key_abc_text_size));
                                     } else if (key.label.toString().equals("sym")) {
-                                        this.textPaint.setTextSize((float) ((int) getResources().getDimension(R.dimen.key_sym_text_size)));
+                                        this.textPaint.setTextSize((int) getResources().getDimension(R.dimen.key_sym_text_size));
                                     } else {
-                                        this.textPaint.setTextSize((float) ((int) getResources().getDimension(R.dimen.key_text_size)));
+                                        this.textPaint.setTextSize((int) getResources().getDimension(R.dimen.key_text_size));
                                     }
                                     // The paint's own typeface comes back after the label, for the special layouts.
                                     Typeface labelFace = this.textPaint.getTypeface();
@@ -589,25 +588,25 @@ public class MyKeyboardView extends KeyboardView {
                             // Special layouts, or a failed bold draw, keep the current typeface
                             if (key.label.toString().equals("123")) {
                                 try {
-                                    this.textPaint.setTextSize((float) ((int) getResources().getDimension(R.dimen.key_123_text_size)));
+                                    this.textPaint.setTextSize((int) getResources().getDimension(R.dimen.key_123_text_size));
                                 } catch (Resources.NotFoundException e) {
                                     e.printStackTrace();
                                 }
                             } else if (key.label.toString().equals("ABC")) {
                                 try {
-                                    this.textPaint.setTextSize((float) ((int) getResources().getDimension(R.dimen.key_abc_text_size)));
+                                    this.textPaint.setTextSize((int) getResources().getDimension(R.dimen.key_abc_text_size));
                                 } catch (Resources.NotFoundException e) {
                                     e.printStackTrace();
                                 }
                             } else if (key.label.toString().equals("sym")) {
                                 try {
-                                    this.textPaint.setTextSize((float) ((int) getResources().getDimension(R.dimen.key_sym_text_size)));
+                                    this.textPaint.setTextSize((int) getResources().getDimension(R.dimen.key_sym_text_size));
                                 } catch (Resources.NotFoundException e) {
                                     e.printStackTrace();
                                 }
                             } else {
                                 try {
-                                    this.textPaint.setTextSize((float) ((int) getResources().getDimension(R.dimen.key_text_size)));
+                                    this.textPaint.setTextSize((int) getResources().getDimension(R.dimen.key_text_size));
                                 } catch (Resources.NotFoundException e) {
                                     e.printStackTrace();
                                 }
