@@ -28,6 +28,7 @@ import com.ralbevio.keyboardforiphone13.R;
 
 import com.ralbevio.keyboardforiphone13.settings.KeyboardSettings;
 import common.KeyboardStatus;
+import utils.PermissionHelper;
 
 import java.io.File;
 import java.util.HashSet;
@@ -141,7 +142,7 @@ public class KeyboardSetActivity extends BaseActivity {
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 144) {
+        if (requestCode == PermissionHelper.REQUEST_CODE) {
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     if (enableLayout.getVisibility() == View.VISIBLE) {

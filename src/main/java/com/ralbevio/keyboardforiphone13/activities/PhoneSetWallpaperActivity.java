@@ -2,6 +2,7 @@ package com.ralbevio.keyboardforiphone13.activities;
 
 import helpers.PathUtils;
 import helpers.FileNameBuilder;
+import utils.PermissionHelper;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -118,7 +119,7 @@ public class PhoneSetWallpaperActivity extends Activity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only request code 144 is handled. Results for other codes are ignored.
         switch (requestCode) {
-            case 144:
+            case PermissionHelper.REQUEST_CODE:
                 // Up to API 32 the first two requested permissions must both be granted
                 if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                     // The request must have asked for at least two permissions, because index 1 is
