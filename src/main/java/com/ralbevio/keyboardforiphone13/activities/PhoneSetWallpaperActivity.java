@@ -41,8 +41,6 @@ public class PhoneSetWallpaperActivity extends Activity {
 
     public AppCompatImageView wallpaperImage;
 
-    public static final int defaultValue = 0;
-
     @SuppressLint({"SimpleDateFormat", "SetTextI18n"})
     public final boolean saveBitmap(Bitmap bitmap) {
 

@@ -70,7 +70,6 @@ import java.util.Objects;
  */
 public class PhoneThemeActivity extends AppCompatActivity {
 
-    public static final int defaultValue = 0;
     public GridView themeGrid;
     public SharedPreferences.Editor prefsEditor;
     public SharedPreferences prefs;
